@@ -127,7 +127,11 @@ public class AppNetConfig{
     /**
      * Built from HOST plus an apply path, like the entries around it.
      */
-    public static final String FINDBILIST = HOST + "/apply/findBiList";
+    public static final String FINDBILIST = HOST + "apply/findBiList";
+    /**
+     * 考场查询
+     */
+    public static final String FINDKAOCHANG = HOST + "apply/findKaoChang";
     /**
      * 添加商品
      */
@@ -135,7 +139,7 @@ public class AppNetConfig{
     /**
      * 搜索
      */
-    public static final String SEARCH = HOST + "/bbs/search";
+    public static final String SEARCH = HOST + "bbs/search";
     /**
      * 获取一级目录
      */
@@ -205,70 +209,70 @@ public class AppNetConfig{
     /**
      * 获取群组详情
      */
-    public static final String FINDGROUPDETAIL = HOST + "/rclound/findGroupDetail";
+    public static final String FINDGROUPDETAIL = HOST + "rclound/findGroupDetail";
     /**
      * 获取好友详情
      */
-    public static final String FINDFRIENDDETAIL = HOST + "/rclound/findFriendDetail";
+    public static final String FINDFRIENDDETAIL = HOST + "rclound/findFriendDetail";
 
     /**
      * 加好友
      */
-    public static final String ADDFRIEND = HOST + "/rclound/addFriend";
+    public static final String ADDFRIEND = HOST + "rclound/addFriend";
     /**
      * 删除好友
      */
-    public static final String DELFRIEND = HOST + "/rclound/delFriend";
+    public static final String DELFRIEND = HOST + "rclound/delFriend";
     /**
      * 编辑好友信息
      */
-    public static final String EDITFRIENDINFO = HOST + "/rclound/editFriendInfo";
+    public static final String EDITFRIENDINFO = HOST + "rclound/editFriendInfo";
     /**
      * 是否为好友
      */
-    public static final String ISFRIEND = HOST + "/rclound/isFriend";
+    public static final String ISFRIEND = HOST + "rclound/isFriend";
     /**
      * 加群组
      */
-    public static final String ADDGROUP = HOST + "/rclound/addGroup";
+    public static final String ADDGROUP = HOST + "rclound/addGroup";
     /**
      * 删除群组
      */
-    public static final String DELGROUP = HOST + "/rclound/delGroup";
+    public static final String DELGROUP = HOST + "rclound/delGroup";
     /**
      * 编辑群
      */
-    public static final String EDITGROUP = HOST + "/rclound/editGroup";
+    public static final String EDITGROUP = HOST + "rclound/editGroup";
     /**
      * 获取群组ID
      */
-    public static final String GETGROUPID = HOST + "/rclound/getGroupId";
+    public static final String GETGROUPID = HOST + "rclound/getGroupId";
     /**
      * 查找群列表
      */
-    public static final String FINDGROUPLIST = HOST + "/rclound/findGroupList";
+    public static final String FINDGROUPLIST = HOST + "rclound/findGroupList";
     /**
      * 查找朋友列表
      */
-    public static final String FINDFRIENDLIST = HOST + "/rclound/findFriendList";
+    public static final String FINDFRIENDLIST = HOST + "rclound/findFriendList";
     /**
      * 加群聊
      */
-    public static final String JOINGROUP = HOST + "/rclound/joinGroup";
+    public static final String JOINGROUP = HOST + "rclound/joinGroup";
     /**
      * 查找用户列表
      */
-    public static final String FINDUSERLIST = HOST + "/rclound/findUserList";
+    public static final String FINDUSERLIST = HOST + "rclound/findUserList";
     /**
      * 查找已加入群组的用户
      */
-    public static final String FINDJOINGROUPUSER = HOST + "/rclound/findJoinGroupUser";
+    public static final String FINDJOINGROUPUSER = HOST + "rclound/findJoinGroupUser";
     /**
      * 查找消息列表
      */
-    public static final String FINDMESSAGELIST = HOST + "/rclound/findMessageList";
+    public static final String FINDMESSAGELIST = HOST + "rclound/findMessageList";
     /**
      * 退群
      */
-    public static final String QUITGROUP = HOST + "/rclound/quitGroup";
+    public static final String QUITGROUP = HOST + "rclound/quitGroup";
 }

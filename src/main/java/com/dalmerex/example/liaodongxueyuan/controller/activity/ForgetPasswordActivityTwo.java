@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.common.UserManage;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
 import com.dalmerex.example.liaodongxueyuan.utils.LogUtil;
@@ -134,7 +135,7 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
             String username = CatcheUtils.getString(context, "username");
             OkHttpUtils
                     .post()
-                    .url("https://campus.example/portal/mobile/resetPass")
+                    .url(AppNetConfig.RESETPASS)
                     .addParams("username", username)
                     .addParams("password", querenmima)
                     .build()

@@ -32,9 +32,12 @@ import com.dalmerex.example.liaodongxueyuan.MainActivity;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.common.OnInputChangeListener;
 import com.dalmerex.example.liaodongxueyuan.controller.common.UserManage;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.LoginBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.rongyun.conmmons.BaseActivity;
+import com.dalmerex.example.liaodongxueyuan.rongyun.conmmons.SealUserInfoManager;
+import com.dalmerex.example.liaodongxueyuan.rongyun.db.Friend;
 import com.dalmerex.example.liaodongxueyuan.rongyun.utilsrongyun.NToast;
 import com.dalmerex.example.liaodongxueyuan.rongyun.widget.LoadDialog;
 import com.dalmerex.example.liaodongxueyuan.utils.ButtonUtils;
@@ -48,8 +51,10 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.Observer;
+import io.rong.imkit.RongIM;
 import io.reactivex.disposables.Disposable;
 
+import java.util.List;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
@@ -254,7 +259,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             LoadDialog.show(context);
             // 设置访问的url
-            final String url = "https://campus.example/portal/mobile/login";
+            final String url = AppNetConfig.LOGIN;
             OkHttpUtils.post().url(url)
                     .addParams("username", etname)
                     .addParams("password", password)
@@ -328,9 +333,28 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             startActivity(new Intent(this, BindPhoneActivity.class));
 
         } else {
-            goToMainStudent();
+            RongIM.getInstance().connect(data.getTokenRy(), new LoginConnectCallback(this));
 
         }
+    }
+
+    //同步好友列表
+    void getdatafromnetfriend() {
+        OkHttpUtils.post().url(AppNetConfig.FINDFRIENDLIST)
+                .addParams("userId", data.getUserId())
+                .build()
+                .execute(new FriendListCallback(this));
+    }
+
+    void processFriendList(String response) {
+        List<Friend> friends = JSON.parseArray(JSON.parseObject(response).getString("data"), Friend.class);
+        SealUserInfoManager.getInstance().addFriends(friends);
+        goToMainStudent();
+    }
+
+    void handleFriendListFailure() {
+        LoadDialog.dismiss(context);
+        RongIM.getInstance().logout();
     }
 
     private LoginBean parsed(String response) {

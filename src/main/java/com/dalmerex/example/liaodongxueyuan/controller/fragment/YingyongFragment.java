@@ -38,7 +38,7 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.ReportDisplayAct
 import com.dalmerex.example.liaodongxueyuan.controller.activity.ResultInquiryActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.SuggestionsComplaintsBoxActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.TheGeneralStationActivity;
-import com.dalmerex.example.liaodongxueyuan.controller.activity.TongXunLunActivity;
+import com.dalmerex.example.liaodongxueyuan.rongyun.TeacherTongActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.YingYongGrildviewAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.base.BaseFragments;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -213,7 +213,7 @@ public class YingyongFragment extends BaseFragments {
                             startActivity(new Intent(mcontext, OldGoodsMarketActivity.class));
                             break;
                         case 4://通讯录
-                            startActivity(new Intent(mcontext, TongXunLunActivity.class));
+                            startActivity(new Intent(mcontext, TeacherTongActivity.class));
                             break;
                         case 5://移动办公
                             // getLaunchIntentForPackage returns null when that package is not

@@ -1,0 +1,107 @@
+package com.dalmerex.example.liaodongxueyuan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import campus.CampusServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app under Robolectric against the campus server stand-in, started once per JVM. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static CampusServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = new CampusServer(0);
+            server.start();
+        }
+        server.reset();
+        System.setProperty("campus.server", server.baseUrl());
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and waits for background replies until the condition holds. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached in time");
+    }
+
+    /** Logs the user in at the server and caches the fields as the login screen does. */
+    protected JSONObject loginAs(String userId) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "login")
+                .post(new FormBody.Builder().add("username", userId).add("password", "abc123").build()).build();
+        JSONObject data = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string())
+                .getJSONObject("data");
+        Context c = context();
+        String[][] keys = {{"userid", "userId"}, {"userType", "userType"}, {"nickname", "xm"}, {"bm", "bm"},
+                {"xsm", "xsm"}, {"zym", "zym"}, {"njmc", "njmc"}, {"img", "img"}, {"phone", "dh"},
+                {"tokenRy", "tokenRy"}, {"isBi", "isBi"}, {"isGoods", "isGoods"}, {"token", "token"}};
+        for (String[] key : keys) {
+            CatcheUtils.putString(c, key[0], data.getString(key[1]));
+        }
+        c.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("loginToken", data.getString("token")).putString("loginid", userId).commit();
+        return data;
+    }
+
+    /** The texts of all visible TextViews under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The activity the given one started last, as an intent. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
