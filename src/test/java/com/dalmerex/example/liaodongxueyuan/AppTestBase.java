@@ -100,6 +100,24 @@ public abstract class AppTestBase {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The text of the snackbar shown last in the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text, found);
+        return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
     /** The activity the given one started last, as an intent. */
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

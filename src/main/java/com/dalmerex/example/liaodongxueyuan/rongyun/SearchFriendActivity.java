@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.MyApplication;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.SearchfriendBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.conmmons.BaseActivity;
 import com.dalmerex.example.liaodongxueyuan.rongyun.conmmons.SealAppContext;
@@ -173,7 +174,6 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                         == KeyEvent.ACTION_UP) {
                     getdatafromnet(mPhone);
                     hintKbTwo();
-                    LoadDialog.show(mContext);
                     return true;
                 }
                 return false;
@@ -182,8 +182,8 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Posts the search term together with the stored "userid". The caller shows the loading dialog
-     * after starting this call, and both callbacks dismiss it.
+     * Posts the search term together with the stored "userid". The loading dialog shows while the
+     * request runs, and both callbacks dismiss it.
      */
     private void getdatafromnet(String mPhone) {
         // Kept in the field because the result click compares the found id with it to recognise
@@ -192,7 +192,8 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(mPhone)) {
             ToastUtils.showToast(context, "请输入要要查询的用户学号或用户名");
         } else {
-            OkHttpUtils.post().url("https://i.school.example/cwa/mobile//rclound/findUserList")
+            LoadDialog.show(mContext);
+            OkHttpUtils.post().url(AppNetConfig.FINDUSERLIST)
                     .addParams("userId", userId)
                     .addParams("name", mPhone)
                     .build().execute(new StringCallback() {
@@ -318,7 +319,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
     private void addfriend(String id, String msg) {
         // This local userId shadows the field and is read from the cache again.
         final String userId = CatcheUtils.getString(context, "userid");
-        OkHttpUtils.post().url("https://i.school.example/cwa/mobile//rclound/addFriend")
+        OkHttpUtils.post().url(AppNetConfig.ADDFRIEND)
                 .addParams("sourceUserId", userId)
                 .addParams("targetUserId", id)
                 .addParams("message", msg)
@@ -427,11 +428,9 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.btn_sousuo:
-                // Same order as the Enter key path: request first, then hide the keyboard, then
-                // show the loading dialog.
+                // Same order as the Enter key path: request first, then hide the keyboard.
                 getdatafromnet(mPhone);
                 hintKbTwo();
-                LoadDialog.show(mContext);
                 break;
         }
     }

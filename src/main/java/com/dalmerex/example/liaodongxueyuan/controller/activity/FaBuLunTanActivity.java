@@ -33,6 +33,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.GridImageAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.LunTanTopicBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -365,7 +366,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
             // files are attached.
             if (selectList.size() == 0) {
                 //图片没有
-                OkHttpUtils.post().url("https://campus.example/app/mobile/bbs/addPosts")
+                OkHttpUtils.post().url(AppNetConfig.ADDPOSTS)
                         .addParams("userId", userid)
                         .addParams("userType", userType)
                         .addParams("title", biaoti)
@@ -407,7 +408,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                         });
             } else {
                 //图片存在
-                OkHttpUtils.post().url("https://campus.example/app/mobile/bbs/addPosts")
+                OkHttpUtils.post().url(AppNetConfig.ADDPOSTS)
                         .addParams("userId", userid)
                         .addParams("userType", userType)
                         .addParams("title", biaoti)
@@ -454,7 +455,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
      * builds a new dialog.
      */
     private void getdatafromluntanhuati() {
-        OkHttpUtils.post().url("https://campus.example/app/mobile/bbs/findBbsTopic").build().execute(new StringCallback() {
+        OkHttpUtils.post().url(AppNetConfig.FINDBBSTOPIC).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtil.e("TAG", "获取话题失败" + e);

@@ -30,6 +30,7 @@ import com.luck.picture.lib.permissions.RxPermissions;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.rong.imkit.RongIM;
 
 /**
  * Shows one person's name, phone and photo taken from the launching intent, with call and message
@@ -179,6 +180,8 @@ public class PersonnelDetailsActivity extends AppCompatActivity implements View.
                     ToastUtils.showToast(context, "服务器故障");
                 } else if (TextUtils.isEmpty(username)) {
                     ToastUtils.showToast(context, "服务器故障");
+                } else {
+                    RongIM.getInstance().startPrivateChat(context, userid, username);
                 }
                 break;
         }

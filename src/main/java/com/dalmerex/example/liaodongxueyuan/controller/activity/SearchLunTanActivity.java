@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.LunTanSearchAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.SearchLunTanBean;
 import com.dalmerex.example.liaodongxueyuan.utils.LogUtil;
@@ -154,7 +155,7 @@ public class SearchLunTanActivity extends AppCompatActivity implements View.OnCl
             // The page size is fixed at 500 in the query string and the text goes as the title
             // parameter. One call returns at most one page.
             OkHttpUtils.post()
-                    .url("https://i.campus.example/cwa/mobile//bbs/search?pageSize=500")
+                    .url(AppNetConfig.SEARCH + "?pageSize=500")
                     .addParams("title", neirong)
                     .build()
                     .execute(new StringCallback() {

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.TieziDetailAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.TiezidetailHeadAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.DetailListHeadBean;
@@ -127,7 +128,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                 // The page number is built into the query string, so url is rebuilt on every page
                 // change.
                 curPage = 1;
-                url = "https://i.campus.example/portal/mobile/bbs/findPostsRevertDetail?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDPOSTSREVERTDETAIL + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 // State must be set before the response reaches showData, or the page is applied
                 // in the wrong mode.
@@ -142,7 +143,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                 // pages 2 and 3 are fetched, and later pulls only stop the loading indicator.
                 if (curPage < totalPage) {
                     curPage = curPage + 1;
-                    url = "https://i.campus.example/portal/mobile/bbs/findPostsRevertDetail?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDPOSTSREVERTDETAIL + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                     getdatafromnet();
                     state = STATE_LOADMORE;
                 } else {
@@ -161,7 +162,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
             // dismisses this dialog.
             myCustomDialog.show();
             OkHttpUtils.post()
-                    .url("https://i.campus.example/portal/mobile/bbs/findPostsDetail")
+                    .url(AppNetConfig.FINDPOSTSDETAIL)
                     .addParams("postsId", postsid)
                     .build()
                     .execute(new StringCallback() {
@@ -276,7 +277,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
             ToastUtils.showToast(context, "请填写回复内容");
         } else {
             OkHttpUtils.post()
-                    .url("https://i.campus.example/portal/mobile/bbs/addPostsRevert")
+                    .url(AppNetConfig.ADDPOSTSREVERT)
                     .addParams("userId", userid)
                     .addParams("userType", userType)
                     .addParams("postsId", postsid)
@@ -313,7 +314,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
     private void setRequesParams() {
         state = STATE_NORMAL;
         curPage = 1;
-        url = "https://i.campus.example/portal/mobile/bbs/findPostsRevertDetail?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDPOSTSREVERTDETAIL + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.TieziDetailActivity;
 import com.dalmerex.example.liaodongxueyuan.model.DetailPingLunBean;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -162,7 +163,7 @@ public class TieziDetailAdapter extends BaseAdapter {
         String userType = CatcheUtils.getString(context, "userType");
         OkHttpUtils
                 .post()
-                .url("https://campus.example/app/mobile/bbs/addPostsRevertRevert")
+                .url(AppNetConfig.ADDPOSTSREVERTREVERT)
                 .addParams("userId", userid)
                 .addParams("userType", userType)
                 .addParams("revertId", id)

@@ -30,6 +30,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.FaBuLunTanActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.LoginActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.SearchLunTanActivity;
@@ -161,7 +162,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 curPage = 1;
-                url="https://portal.example/ldcwa/mobile/bbs/findBbsPostsList?pageSize="+pageSize+"&pageNo="+curPage;
+                url=AppNetConfig.FINDBBSPOSTSLIST + "?pageSize="+pageSize+"&pageNo="+curPage;
                 if(TextUtils.isEmpty(fenleiid)){
                     getdatafromnet();
                 }else {
@@ -179,7 +180,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                 // curPage 3 ends loading.
                 if(curPage<totalPage){
                     curPage +=1;
-                    url="https://portal.example/ldcwa/mobile/bbs/findBbsPostsList?pageSize="+pageSize+"&pageNo="+curPage;
+                    url=AppNetConfig.FINDBBSPOSTSLIST + "?pageSize="+pageSize+"&pageNo="+curPage;
                     if(TextUtils.isEmpty(fenleiid)){
                         getdatafromnet();
                     }else {
@@ -252,7 +253,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
     /*测试论坛下拉话题数据*/
     private void getdatafromluntanhuaticeshi() {
         OkHttpUtils.post()
-                .url("https://portal.example/ldcwa/mobile/bbs/findBbsTopic")
+                .url(AppNetConfig.FINDBBSTOPIC)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -284,7 +285,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      */
     private void getdatafromluntanhuati() {
         OkHttpUtils.post()
-                .url("https://portal.example/ldcwa/mobile/bbs/findBbsTopic")
+                .url(AppNetConfig.FINDBBSTOPIC)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -500,7 +501,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
         // STATE_NORMAL makes showData create a fresh adapter instead of changing an existing one.
         state = STATE_NORMAL;
         curPage= 1;
-        url = "https://portal.example/ldcwa/mobile/bbs/findBbsPostsList?pageSize="+pageSize+"&pageNo="+curPage;
+        url = AppNetConfig.FINDBBSPOSTSLIST + "?pageSize="+pageSize+"&pageNo="+curPage;
     }
     /**
      * 首页的数据
