@@ -21,6 +21,8 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${PKGS#:}"
+# aapt also writes Manifest.java for the declared permissions; the app keeps its own copy.
+rm -f $T/generated-sources/r/com/dalmerex/example/liaodongxueyuan/Manifest.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

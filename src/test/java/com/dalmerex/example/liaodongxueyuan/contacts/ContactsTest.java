@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,7 +151,7 @@ public class ContactsTest extends AppTestBase {
         p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(p.getString(R.string.picture_jurisdiction), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(p));
-        ShadowApplication.getInstance().grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(p.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         p.findViewById(R.id.rl_dianhua).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.CampusAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.SchoolcampusBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -81,7 +82,7 @@ public class CampuspictureActivity extends AppCompatActivity implements View.OnC
      */
     private void initdata() {
         OkHttpUtils.post()
-                .url("https://i.campus.example/ldcwa/mobile/apply/findSchoolScenery")
+                .url(AppNetConfig.FINDSCHOOLSCENERY)
                 .build()
                 .execute(new StringCallback() {
                     @Override

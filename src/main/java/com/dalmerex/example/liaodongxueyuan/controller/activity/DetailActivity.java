@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.common.collection.News;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -195,7 +196,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Asks whether this news item is collected by this user; the answer sets the icon and
         // position.
         OkHttpUtils.post()
-                .url("https://i.campus.example/ldcwa/mobile/news/isCollect")
+                .url(AppNetConfig.ISCOLLECT)
                 .addParams("userId", userid)
                 .addParams("newsId", keywords)
                 .build()
@@ -319,7 +320,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private void shoucanggetdata(final String delFlags) {
 
         OkHttpUtils.post()
-                .url("https://i.campus.example/ldcwa/mobile/news/editCollect")
+                .url(AppNetConfig.EDITCOLLECT)
                 .addParams("userId", userid)
                 .addParams("newsId", keywords)
                 .addParams("delFlag", delFlags)

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.ExaminatiaonAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.KaoChangBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -84,7 +85,7 @@ public class ExaminationroominquiriesActivity extends AppCompatActivity implemen
     private void getDataFromNet() {
         String loginuserno = CatcheUtils.getString(context, "loginuserno");
         String loginid = CatcheUtils.getString(context, "loginid");
-        OkHttpUtils.post().addParams("userNo",loginuserno)
+        OkHttpUtils.post().url(AppNetConfig.FINDKAOCHANG).addParams("userNo",loginuserno)
                 .addParams("userId",loginid)
                 .build()
                 .execute(new StringCallback() {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.KeshuAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.MyAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.MyAdapterkecheng;
@@ -164,7 +165,7 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
         if (amount == 0) {
             OkHttpUtils
                     .post()
-                    .url("https://i.school.example/cwa/mobile/apply/findKb")
+                    .url(AppNetConfig.FINDKB)
                     .addParams("userId", userid)
                     .addParams("userType", usertype)
                     .build()
@@ -217,7 +218,7 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
             // Same handling as the week-0 branch. The only difference is the extra "week" field.
             OkHttpUtils
                     .post()
-                    .url("https://i.school.example/cwa/mobile/apply/findKb")
+                    .url(AppNetConfig.FINDKB)
                     .addParams("userId", userid)
                     .addParams("userType", usertype)
                     .addParams("week", amount + "")

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.common.UserInfos;
 import com.dalmerex.example.liaodongxueyuan.controller.common.UserManage;
 import com.dalmerex.example.liaodongxueyuan.model.Messages;
@@ -197,7 +198,7 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
         }
 
         //提交到服务器
-        OkHttpUtils.post().url("https://i.campus.example/api/mobile/my/editPass")
+        OkHttpUtils.post().url(AppNetConfig.EDITPASS)
                 .addParams("userId", userid)
                 .addParams("userType", usertype)
                 .addParams("oldPass", oldpassword)

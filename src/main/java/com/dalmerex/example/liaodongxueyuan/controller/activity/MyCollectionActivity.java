@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.MyCollectionAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.MyCollectionBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -280,7 +281,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
         state = STATE_NORMAL;
         curPage = 1;
         // With pageSize 10 the query becomes pageSize=10&pageNo=1.
-        url = "https://i.campus.example/ldcwa/mobile/my/findMyCollect?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDMYCOLLECT + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
     private void refreshlistener() {
@@ -290,7 +291,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 curPage = 1;
-                url = "https://i.campus.example/ldcwa/mobile/my/findMyCollect?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDMYCOLLECT + "?pageSize=" + pageSize + "&pageNo=" + curPage;
 
                 getdatafromnet();
                 // The state is set after the request is sent. The response is handled
@@ -310,7 +311,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
                 // pull reports no more data.
                 if (curPage < totalPage) {
                     curPage++;
-                    url = "https://i.campus.example/ldcwa/mobile/my/findMyCollect?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDMYCOLLECT + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                     getdatafromnet();
                     state = STATE_LOADMORE;
                 } else {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.LunTanMessageFragmentAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.MyMessageBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -111,7 +112,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener 
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 curPage = 1;
-                url = "https://i.campus.example/ldcwa/mobile/my/findMyPosts?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDMYMESSAGE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
 
                 getdatafromnet();
                 // The state is set after the request is sent. The asynchronous response reads it
@@ -128,7 +129,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener 
                 // pull reports no more data.
                 if (curPage < totalPage) {
                     curPage++;
-                    url = "https://i.campus.example/ldcwa/mobile/my/findMyPosts?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDMYMESSAGE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                     getdatafromnet();
                     state = STATE_LOADMORE;
                 } else {
@@ -298,7 +299,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener 
         state = STATE_NORMAL;
         curPage = 1;
         // With pageSize 10 the query becomes pageSize=10&pageNo=1.
-        url = "https://i.campus.example/ldcwa/mobile/my/findMyPosts?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDMYMESSAGE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
 

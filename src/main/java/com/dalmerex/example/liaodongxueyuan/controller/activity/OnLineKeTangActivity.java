@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.OnLineKeTangAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.OnlineKeTangBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -111,7 +112,7 @@ public class OnLineKeTangActivity extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 curPage = 1;
-                url = "https://app.school.example/cwa/mobile/apply/findVideoList" + "?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDVIDEOLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 // state is read only when the response arrives, in showData.
                 state = STATE_REFRES;
@@ -125,7 +126,7 @@ public class OnLineKeTangActivity extends AppCompatActivity {
                 // closes the loading footer.
                 if (curPage < totalPage) {
                     curPage = curPage + 1;
-                    url = "https://app.school.example/cwa/mobile/apply/findVideoList" + "?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDVIDEOLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                     getdatafromnet();
                     state = STATE_LOADMORE;
                 } else {
@@ -232,7 +233,7 @@ public class OnLineKeTangActivity extends AppCompatActivity {
         // Resets to a first-page load; used on startup and by the refresh fallback in showData.
         state = STATE_NORMAL;
         curPage = 1;
-        url = "https://app.school.example/cwa/mobile/apply/findVideoList" + "?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDVIDEOLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
 

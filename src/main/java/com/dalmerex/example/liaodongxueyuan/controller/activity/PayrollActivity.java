@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.PayrollAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.PayrollrenliAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.PayrollxiaoneiAdapter;
@@ -158,7 +159,7 @@ public class PayrollActivity extends AppCompatActivity {
 
         OkHttpUtils
                 .post()
-                .url("https://app.school.example/cwa/mobile/apply/findGz")
+                .url(AppNetConfig.FINDGZ)
                 .addParams("userId",userid)
                 .addParams("date",riqi)
                 .build()
@@ -200,7 +201,7 @@ public class PayrollActivity extends AppCompatActivity {
 
         OkHttpUtils
                 .post()
-                .url("https://app.school.example/cwa/mobile/apply/findGz")
+                .url(AppNetConfig.FINDGZ)
                 .addParams("userId",userid)
                 .addParams("date",datenow)
                 .build()

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.ReporDisplayAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.BilistBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -83,7 +84,7 @@ public class ReportDisplayActivity extends AppCompatActivity implements View.OnC
     private void getdatafromnet() {
         // The user id is read from the local cache under "userid" and sent as is.
         String userId = CatcheUtils.getString(context, "userid");
-        OkHttpUtils.post().url("https://portal.example/api/mobile//apply/findBiList").addParams("userId", userId).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(AppNetConfig.FINDBILIST).addParams("userId", userId).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // On a network failure only a toast is shown and the list keeps no adapter.

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.ResultinquiryAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.ChaKanChengJiDetailBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -103,7 +104,7 @@ public class ResultInquiryActivity extends AppCompatActivity implements View.OnC
             ToastUtils.showToast(context, "你还未登录");
         } else {
             OkHttpUtils.post()
-                    .url("https://i.campus.example/cwa/mobile/apply/findCjList")
+                    .url(AppNetConfig.FINDCJLIST)
                     .addParams("userId", userid)
                     .build()
                     .execute(new StringCallback() {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.view.ui.SildingFinishLayout;
 import com.githang.statusbar.StatusBarCompat;
 
@@ -68,7 +69,7 @@ public class ShiYongTiaoKuanActivity extends AppCompatActivity {
     }
 
     private void initdata() {
-        webview.loadUrl("https://campus.example/api/mobile/my/getClause");
+        webview.loadUrl(AppNetConfig.GETCLAUSE);
         /*webview*/
         settings = webview.getSettings();
         // 启用javascript
@@ -85,7 +86,7 @@ public class ShiYongTiaoKuanActivity extends AppCompatActivity {
             }
         });
         //接口对接
-        webview.loadUrl("https://campus.example/api/mobile/my/getClause");
+        webview.loadUrl(AppNetConfig.GETCLAUSE);
 
     }
 

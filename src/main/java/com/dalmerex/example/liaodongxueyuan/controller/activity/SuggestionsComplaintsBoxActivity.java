@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.GridImageAdapter;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
@@ -332,7 +333,7 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
             // multipart parts under "imgs".
             if (selectList.size() == 0) {
                 // Connect, read and write timeouts are 20000 ms, i.e. 20 s each.
-                OkHttpUtils.post().url("https://campus.example/portal/mobile/apply/addGuestBook").
+                OkHttpUtils.post().url(AppNetConfig.ADDGUESTBOOK).
                         addParams("userId", userid)
                         .addParams("userType", userType)
                         .addParams("content", neirong).build().connTimeOut(20000).readTimeOut(20000).
@@ -376,7 +377,7 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
                         });
             } else {
                 // Same fields and response handling as the image-less branch, plus the image map.
-                OkHttpUtils.post().url("https://campus.example/portal/mobile/apply/addGuestBook").
+                OkHttpUtils.post().url(AppNetConfig.ADDGUESTBOOK).
                         addParams("userId", userid)
                         .addParams("userType", userType)
                         .addParams("content", neirong)

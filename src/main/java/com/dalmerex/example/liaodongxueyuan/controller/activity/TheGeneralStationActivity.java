@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.githang.statusbar.StatusBarCompat;
 
 /**
@@ -84,13 +85,13 @@ public class TheGeneralStationActivity extends AppCompatActivity implements View
             case R.id.xuexiaojianjie:
                 // Each detail row differs only in the "urls" endpoint and the "title" text; both
                 // extra keys must stay as they are for the receiving activity.
-                startActivity(new Intent(context, SchoolDetailActivity.class).putExtra("urls", "https://campus.example/portal/mobile/apply/getBrief").putExtra("title", "学校简介"));
+                startActivity(new Intent(context, SchoolDetailActivity.class).putExtra("urls", AppNetConfig.GETBRIEF).putExtra("title", "学校简介"));
                 break;
             case R.id.xiaoxun:
-                startActivity(new Intent(context, SchoolDetailActivity.class).putExtra("urls", "https://campus.example/portal/mobile/apply/getSchoolMotto").putExtra("title", "校训"));
+                startActivity(new Intent(context, SchoolDetailActivity.class).putExtra("urls", AppNetConfig.GETSCHOOLMOTTO).putExtra("title", "校训"));
                 break;
             case R.id.xuexiaorongyu:
-                startActivity(new Intent(context, SchoolDetailActivity.class).putExtra("urls", "https://campus.example/portal/mobile/apply/getSchoolHonor").putExtra("title", "学校荣誉"));
+                startActivity(new Intent(context, SchoolDetailActivity.class).putExtra("urls", AppNetConfig.GETSCHOOLHONOR).putExtra("title", "学校荣誉"));
                 break;
             case R.id.xiaoyuanfengguang:
                 startActivity(new Intent(context, CampuspictureActivity.class));

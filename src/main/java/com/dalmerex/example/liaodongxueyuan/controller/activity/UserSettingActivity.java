@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.UpTouxiangBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -296,7 +297,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
         // No request is sent unless both userid and usertype came in as extras and are non-empty.
         if (!TextUtils.isEmpty(userid) && !TextUtils.isEmpty(usertype)) {
             OkHttpUtils.post()
-                    .url("https://app.campus.example/ldcwa/mobile/my/editImg")
+                    .url(AppNetConfig.EDITIMG)
                     .addParams("userId", userid)
                     .addParams("userType", usertype)
                     .addFile("img", path + "", file1)

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.MyMessageActivity;
 import com.dalmerex.example.liaodongxueyuan.model.MyMessageBean;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -148,7 +149,7 @@ public class LunTanMessageFragmentAdapter extends BaseAdapter {
     private void huifutijiao(String s, String id, String reverCreateById) {
         String userid = CatcheUtils.getString(context, "userid");
         String userType = CatcheUtils.getString(context, "userType");
-        OkHttpUtils.post().url("https://campus.example/api/mobile/bbs/addPostsRevertRevert")
+        OkHttpUtils.post().url(AppNetConfig.ADDPOSTSREVERTREVERT)
                 .addParams("userId", userid)
                 .addParams("userType", userType)
                 .addParams("revertId", id)

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.DetailActivity;
 import com.dalmerex.example.liaodongxueyuan.model.MyCollectionBean;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -249,7 +250,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void shoucanggetdata(String delFlags, String newsid) {
         // userId is read from the cache key "userid" each time a request is made.
         String userid = CatcheUtils.getString(context, "userid");
-        OkHttpUtils.post().url("https://campus.example/app/mobile/news/editCollect")
+        OkHttpUtils.post().url(AppNetConfig.EDITCOLLECT)
                 .addParams("userId", userid)
                 .addParams("newsId", newsid)
                 .addParams("delFlag", delFlags)

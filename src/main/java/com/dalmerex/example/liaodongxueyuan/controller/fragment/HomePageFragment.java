@@ -25,6 +25,7 @@ import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.base.BaseFragments;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.LiaoDongNewsFragment;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.SchoolGongGaoFragment;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.FirstBannerBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.rongyun.widget.LoadDialog;
@@ -124,7 +125,7 @@ public class HomePageFragment extends BaseFragments {
         // The dialog is dismissed in both onError and onResponse, so every outcome of the request
         // closes it.
         LoadDialog.show(mcontext);
-        OkHttpUtils.post().url("https://campus.example/api/mobile/index/findBanner").build().execute(new StringCallback() {
+        OkHttpUtils.post().url(AppNetConfig.FINDBANNER).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LoadDialog.dismiss(mcontext);

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.OnLineKeTangAdapter;
 import com.dalmerex.example.liaodongxueyuan.controller.base.BaseFragments;
 import com.dalmerex.example.liaodongxueyuan.model.OnlineKeTangBean;
@@ -114,7 +115,7 @@ public class JingCaiShiPinFragment extends BaseFragments {
             public void onRefresh(RefreshLayout refreshlayout) {
                 curPage = 1;
                 // With pageSize 10 this requests "...findVideoList?pageSize=10&pageNo=1".
-                url = "https://campus.example/api/mobile/apply/findVideoList?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDVIDEOLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 // The state is set after the request is started. This relies on the response
                 // callback running later, after this listener has returned.
@@ -127,7 +128,7 @@ public class JingCaiShiPinFragment extends BaseFragments {
                 // Past the last page the load-more spinner is closed without sending a request.
                 if (curPage < totalPage) {
                     curPage++;
-                    url = "https://campus.example/api/mobile/apply/findVideoList?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDVIDEOLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                     getdatafromnet();
                     state = STATE_LOADMORE;
                 } else {
@@ -249,7 +250,7 @@ public class JingCaiShiPinFragment extends BaseFragments {
     private void setRequesParams() {
         state = STATE_NORMAL;
         curPage = 1;
-        url = "https://campus.example/api/mobile/apply/findVideoList?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDVIDEOLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
 

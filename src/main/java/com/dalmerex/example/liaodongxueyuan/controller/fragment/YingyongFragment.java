@@ -286,12 +286,12 @@ public class YingyongFragment extends BaseFragments {
     @SuppressLint("WrongConstant")
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public static boolean isNotificationEnabled(Context context) {
-        //Android 8.0 及以上：通知重要性为 IMPORTANCE_NONE 时视为通知已关闭
+        //Android 8.0 及以上：应用通知总开关关闭时视为通知已关闭
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // getImportance is app-wide. If it is not NONE, the check continues to the app op
-            // below instead of returning true.
+            // areNotificationsEnabled is the app-wide switch. If it is on, the check continues to
+            // the app op below instead of returning true.
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (notificationManager.getImportance() == NotificationManager.IMPORTANCE_NONE) {
+            if (!notificationManager.areNotificationsEnabled()) {
                 return false;
             }
         }

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.NewsListrefreshAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.LiaoDongNewsBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.FullyGridLayoutManager;
@@ -217,7 +218,7 @@ public class LiaoDongNewsFragment extends Fragment {
         state = STATE_NORMAL;
         curPage = 1;
         // With pageSize 10 and curPage 1 this gives "...findNews?pageSize=10&pageNo=1".
-        url = "https://portal.example/ldcwa/mobile/news/findNews?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDNEWS + "?pageSize=" + pageSize + "&pageNo=" + curPage;
 
 
 
@@ -230,7 +231,7 @@ public class LiaoDongNewsFragment extends Fragment {
                 // Page and url are reset here directly, not through setRequesParams, because that
                 // would overwrite state with NORMAL.
                 curPage = 1;
-                url = "https://portal.example/ldcwa/mobile/news/findNews?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDNEWS + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 state = STATE_REFRES;
 
@@ -245,7 +246,7 @@ public class LiaoDongNewsFragment extends Fragment {
                 // On failure curPage is not lowered, so the next pull-up asks for the page after
                 // it.
                 curPage=curPage+1;
-                url = "https://portal.example/ldcwa/mobile/news/findNews?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDNEWS + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 state = STATE_LOADMORE;
             }

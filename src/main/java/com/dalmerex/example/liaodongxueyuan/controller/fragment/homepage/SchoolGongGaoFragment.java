@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.NewsListrefreshAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.LiaoDongNewsBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.FullyGridLayoutManager;
@@ -218,7 +219,7 @@ public class SchoolGongGaoFragment extends Fragment {
         state = STATE_NORMAL;
         curPage = 1;
         // With pageSize 10 and curPage 1 this gives "...findNotice?pageSize=10&pageNo=1".
-        url = "https://portal.example/ldcwa/mobile/news/findNotice?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDNOTICE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
     //下拉刷新，上拉加载
@@ -229,7 +230,7 @@ public class SchoolGongGaoFragment extends Fragment {
                 // Resetting here instead of through setRequesParams keeps state at REFRES rather
                 // than NORMAL.
                 curPage = 1;
-                url = "https://portal.example/ldcwa/mobile/news/findNotice?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDNOTICE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 state = STATE_REFRES;
 
@@ -243,7 +244,7 @@ public class SchoolGongGaoFragment extends Fragment {
                 // From page 1 this gives 2 and pageNo=2. curPage is not lowered if the request
                 // fails.
                 curPage = curPage + 1;
-                url = "https://portal.example/ldcwa/mobile/news/findNotice?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDNOTICE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 state = STATE_LOADMORE;
             }
