@@ -348,6 +348,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     void processFriendList(String response) {
         List<Friend> friends = JSON.parseArray(JSON.parseObject(response).getString("data"), Friend.class);
+        SealUserInfoManager.getInstance().deleteFriends();
         SealUserInfoManager.getInstance().addFriends(friends);
         goToMainStudent();
     }
