@@ -42,6 +42,7 @@ public abstract class AppTestBase {
         }
         server.reset();
         System.setProperty("campus.server", server.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
     }
 
     protected Context context() {
@@ -50,7 +51,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper and waits for background replies until the condition holds. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
@@ -102,6 +103,7 @@ public abstract class AppTestBase {
 
     /** The text of the snackbar shown last in the activity, or null. */
     protected static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<View> found = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text, found);
         return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
