@@ -63,6 +63,11 @@ public class CampusServer extends NanoHTTPD {
         seq = 1000;
     }
 
+    /** One list of the current state, e.g. "guestBook", for a test to look at what arrived. */
+    public synchronized JSONArray list(String name) {
+        return db.getJSONArray(name);
+    }
+
     public static void main(String[] args) throws Exception {
         CampusServer server = new CampusServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         server.start(SOCKET_READ_TIMEOUT, false);
@@ -341,7 +346,7 @@ public class CampusServer extends NanoHTTPD {
                     JSONObject who = user(f.getString("friendId"));
                     if (f.getString("userId").equals(uid) && who != null) {
                         d.add(obj("userId", who.getString("id"), "name", who.getString("xm"), "portraitUri", abs(who.getString("img")),
-                                "displayName", f.getString("remark"), "phoneNumber", who.getString("dh")));
+                                "displayName", f.getString("remark"), "phoneNumber", who.getString("dh"), "message", f.getString("message")));
                     }
                 }
                 return ok(d);
@@ -368,7 +373,7 @@ public class CampusServer extends NanoHTTPD {
                 friends.removeIf(o -> pair((JSONObject) o, uid, other) || pair((JSONObject) o, other, uid));
                 if (path.endsWith("addFriend")) {
                     friends.add(obj("userId", uid, "friendId", other, "remark", who.getString("xm")));
-                    friends.add(obj("userId", other, "friendId", uid, "remark", u.getString("xm")));
+                    friends.add(obj("userId", other, "friendId", uid, "remark", u.getString("xm"), "message", p.get("message")));
                 }
                 return ok(null);
             }

@@ -76,7 +76,8 @@ public abstract class AppTestBase {
             CatcheUtils.putString(c, key[0], data.getString(key[1]));
         }
         c.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .putString("loginToken", data.getString("token")).putString("loginid", userId).commit();
+                .putString("loginToken", data.getString("token")).putString("loginid", userId)
+                .putString("loginphone", userId).commit();
         return data;
     }
 

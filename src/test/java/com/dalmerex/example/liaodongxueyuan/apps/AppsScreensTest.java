@@ -34,6 +34,8 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.XianRenLingDaoAc
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.JingCaiShiPinFragment;
 import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +47,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -186,6 +192,10 @@ public class AppsScreensTest extends AppTestBase {
         submit.performClick();
         waitUntil(box::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONObject sent = server.list("guestBook").getJSONObject(0);
+        assertEquals(asList("图书馆晚上延长开放时间", "2015001"), asList(sent.getString("content"), sent.getString("createById")));
+        Request image = new Request.Builder().url(server.baseUrl() + sent.getJSONArray("imgs").getString(0)).build();
+        assertArrayEquals(png, new OkHttpClient().newCall(image).execute().body().bytes());
     }
 
     @Test

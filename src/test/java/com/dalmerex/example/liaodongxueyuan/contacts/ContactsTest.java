@@ -45,6 +45,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,11 @@ public class ContactsTest extends AppTestBase {
         s.findViewById(R.id.btn_sousuo).performClick();
     }
 
+    /** True once the view shows a served image instead of the 96px default avatar. */
+    private static boolean loaded(ImageView view) {
+        return view.getDrawable() != null && view.getDrawable().getIntrinsicWidth() != 96;
+    }
+
     private static void waitToast(String text) throws Exception {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -142,7 +148,7 @@ public class ContactsTest extends AppTestBase {
         PersonnelDetailsActivity p = Robolectric.buildActivity(PersonnelDetailsActivity.class, person(hub, 1)).setup().get();
         assertEquals(asList("人员详情", "李老师", "电话", "13800000002", "发消息"), texts(p));
         ImageView photo = p.findViewById(R.id.iv_touxinag);
-        waitUntil(() -> photo.getDrawable().getIntrinsicWidth() == 64);
+        waitUntil(() -> loaded(photo));
 
         p.findViewById(R.id.rl_dianhua).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -150,6 +156,7 @@ public class ContactsTest extends AppTestBase {
         ShadowActivity.PermissionsRequest asked = shadowOf(p).getLastRequestedPermission();
         p.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(p.getString(R.string.picture_jurisdiction), ShadowToast.getTextOfLatestToast());
+        nextStarted(p); // the platform's permission prompt
         assertNull(nextStarted(p));
         shadowOf(p.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         p.findViewById(R.id.rl_dianhua).performClick();
@@ -173,11 +180,11 @@ public class ContactsTest extends AppTestBase {
     @Test
     public void searchFindsUsersAndTellsWhatItCannot() throws Exception {
         SearchFriendActivity s = searchScreen(hub());
+        Dialog before = ShadowDialog.getLatestDialog();
         search(s, "  ");
         idle();
         assertEquals("请输入要要查询的用户学号或用户名", ShadowToast.getTextOfLatestToast());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertFalse(shown != null && shown.isShowing());
+        assertSame(before, ShadowDialog.getLatestDialog());
 
         search(s, "nobody");
         waitToast("该用户不存在");
@@ -188,7 +195,7 @@ public class ContactsTest extends AppTestBase {
         waitUntil(() -> result.getVisibility() == View.VISIBLE);
         assertEquals("赵六", name.getText().toString());
         ImageView portrait = s.findViewById(R.id.search_header);
-        waitUntil(() -> portrait.getDrawable() != null && portrait.getDrawable().getIntrinsicWidth() == 64);
+        waitUntil(() -> loaded(portrait));
 
         search(s, "1001");
         waitUntil(() -> "李老师".contentEquals(name.getText()));

@@ -61,6 +61,25 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void backToHomeTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment h : main.getSupportFragmentManager().getFragments()) System.out.println("FR " + h + " kids " + h.getChildFragmentManager().getFragments());
+        ViewPager pg = main.findViewById(R.id.page);
+        System.out.println("PG " + pg.getAdapter() + " " + pg.getChildCount() + " " + pg.getWidth());
+        waitUntil(() -> count(list(main, LiaoDongNewsFragment.class)) == 10);
+        main.changeTab(main.findViewById(R.id.ll_bottom_me));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.changeTab(main.findViewById(R.id.ll_bottom_shouye));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager page = main.findViewById(R.id.page);
+        System.out.println("PAGER children " + page.getChildCount());
+        waitUntil(() -> page.getChildCount() > 0 && ((ViewGroup) page.getChildAt(0)).getChildCount() > 0);
+        RecyclerView list = page.getChildAt(0).findViewById(R.id.lvseahome);
+        waitUntil(() -> count(list) == 10 && list.isShown());
+    }
+
+    @Test
     public void newsListPages() throws Exception {
         paging(Robolectric.buildActivity(MainActivity.class).setup().get(), LiaoDongNewsFragment.class, "news/findNews");
     }
@@ -200,9 +219,11 @@ public class HomeTest extends AppTestBase {
     }
 
     private static Fragment find(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    return f;
+                }
             }
         }
         return null;

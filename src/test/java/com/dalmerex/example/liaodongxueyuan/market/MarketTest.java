@@ -51,6 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarketTest extends AppTestBase {
+    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void goodsListPagesRefreshesAndSearches() throws Exception {

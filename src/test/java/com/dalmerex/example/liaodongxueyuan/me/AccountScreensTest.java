@@ -138,6 +138,7 @@ public class AccountScreensTest extends AppTestBase {
         type(modify, R.id.et_newpassword, password);
         type(modify, R.id.et_querenmima, again);
         modify.findViewById(R.id.btn_querenxiugai).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return modify;
     }
 

@@ -116,6 +116,7 @@ public class MyListsTest extends AppTestBase {
 
         first.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, list.getAdapter().getItemCount());
         waitUntil(() -> "0".equals(post("news/isCollect", "userId", "2015001", "newsId", "1").getString("data")));
         assertEquals(10, post("my/findMyCollect", "userId", "2015001", "pageSize", "20")

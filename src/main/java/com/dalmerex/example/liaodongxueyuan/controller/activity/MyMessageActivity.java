@@ -293,7 +293,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener 
         return gson.fromJson(json, MyMessageBean.class);
     }
 
-    private void setRequesParams() {
+    public void setRequesParams() {
         // Resetting to NORMAL makes the next response build a fresh adapter instead of merging
         // into the old one.
         state = STATE_NORMAL;

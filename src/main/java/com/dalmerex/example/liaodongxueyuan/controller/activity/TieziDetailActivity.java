@@ -311,7 +311,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
     /**
      * Resets to a fresh first-page load: normal state, page 1, and a url for that page.
      */
-    private void setRequesParams() {
+    public void setRequesParams() {
         state = STATE_NORMAL;
         curPage = 1;
         url = AppNetConfig.FINDPOSTSREVERTDETAIL + "?pageSize=" + pageSize + "&pageNo=" + curPage;

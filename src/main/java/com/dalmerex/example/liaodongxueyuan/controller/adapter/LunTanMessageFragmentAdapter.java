@@ -169,10 +169,11 @@ public class LunTanMessageFragmentAdapter extends BaseAdapter {
                         LogUtil.e("TAG", "评论成功" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
                         int code = jsonObject.getIntValue("code");
-                        // Only code 200 reloads the list. The cast requires the adapter's context
+                        // Only code 200 reloads the list, from page 1. The cast requires the adapter's context
                         // to be a MyMessageActivity, or it throws ClassCastException. Other codes
                         // change nothing visible.
                         if (code == 200) {
+                            ((MyMessageActivity) context).setRequesParams();
                             ((MyMessageActivity) context).getdatafromnet();
                         }
                     }

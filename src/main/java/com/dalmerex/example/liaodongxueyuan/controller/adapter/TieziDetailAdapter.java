@@ -183,6 +183,7 @@ public class TieziDetailAdapter extends BaseAdapter {
                         int code = returnResponse.getIntValue("code");
                         // Any other code is ignored without telling the user.
                         if(code==200){
+                            ((TieziDetailActivity) context).setRequesParams();
                             ((TieziDetailActivity) context).getdatafromnet();;
                             ((TieziDetailActivity) context).hintKeyBoard();
                         }

@@ -96,7 +96,7 @@ public class HomePageFragment extends BaseFragments {
         //将新闻弄到vp里面
         fragmentList.add(new LiaoDongNewsFragment());
         fragmentList.add(new SchoolGongGaoFragment());
-        page.setAdapter(new Myadapter(getFragmentManager()));
+        page.setAdapter(new Myadapter(getChildFragmentManager()));
         //绑定上下联动
         dealsHeaderTab.setTabMode(TabLayout.MODE_FIXED);
         // setupWithViewPager rebuilds the tabs from the adapter, which supplies no page titles.

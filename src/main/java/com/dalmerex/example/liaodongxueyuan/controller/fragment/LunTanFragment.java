@@ -237,6 +237,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                         // unfiltered path.
                         String luntanshaixuan = CatcheUtils.getString(getActivity(), "luntanshaixuan");
                         fenleiid = fenleimap.get(luntanshaixuan);
+                        setRequesParams();
                         getdatafromnettwo(fenleiid);
                         break;
                     case R.id.btn_quxiao://取消
