@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
+import com.dalmerex.example.liaodongxueyuan.utils.ButtonUtils;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
 
 import org.junit.Before;
@@ -17,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import campus.CampusServer;
@@ -43,6 +47,13 @@ public abstract class AppTestBase {
         server.reset();
         System.setProperty("campus.server", server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        // the clock starts again in each test: forget the clicks the double-click guards saw
+        Field last = ButtonUtils.class.getDeclaredField("lastButtonId");
+        last.setAccessible(true);
+        last.setInt(null, -1);
+        Field clicks = AntiShake.class.getDeclaredField("lastClicks");
+        clicks.setAccessible(true);
+        ((Map<?, ?>) clicks.get(null)).clear();
     }
 
     protected Context context() {
