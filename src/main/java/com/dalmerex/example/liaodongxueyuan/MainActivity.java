@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -58,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.ll_bottom_me)
     LinearLayout llBottomMe;
     private Context context;
+    private Fragment[] fragments = new Fragment[4];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,31 +80,28 @@ public class MainActivity extends AppCompatActivity {
         changeTab(llBottomShouye);
     }
 
-    //切换标签
+    //切换标签: 每个标签的页面只建一次, 切换时显示所选的、隐藏其余的
     public void changeTab(View view) {
-        Fragment fragment;
-        switch (view.getId()) {
-            case R.id.ll_bottom_yingyong:
-                fragment = new YingyongFragment();
-                break;
-            case R.id.ll_bottom_luntan:
-                fragment = new LunTanFragment();
-                break;
-            case R.id.ll_bottom_me:
-                fragment = new MeFragment();
-                break;
-            default:
-                fragment = new HomePageFragment();
-                break;
-        }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, fragment).commit();
         LinearLayout[] tabs = {llBottomShouye, llBottomYingyong, llBottomLuntan, llBottomMe};
         TextView[] texts = {tvBottomShouye, tvBottomYingyong, tvBottomLuntan, tvBottomMe};
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             boolean chosen = tabs[i] == view;
             tabs[i].setSelected(chosen);
             texts[i].setTextColor(chosen ? getResources().getColor(R.color.btncolors) : Color.GRAY);
+            if (chosen && fragments[i] == null) {
+                fragments[i] = i == 0 ? new HomePageFragment() : i == 1 ? new YingyongFragment()
+                        : i == 2 ? new LunTanFragment() : new MeFragment();
+                transaction.add(R.id.fl_main, fragments[i]);
+            } else if (fragments[i] != null) {
+                if (chosen) {
+                    transaction.show(fragments[i]);
+                } else {
+                    transaction.hide(fragments[i]);
+                }
+            }
         }
+        transaction.commit();
     }
 
     @Override

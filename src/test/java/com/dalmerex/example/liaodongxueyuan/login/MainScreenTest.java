@@ -56,8 +56,11 @@ public class MainScreenTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             main.findViewById(tabs[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.fl_main);
-            assertEquals(shown[i], fragment.getClass());
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (java.util.Arrays.asList(shown).contains(fragment.getClass())) {
+                    assertEquals(shown[i] == fragment.getClass(), fragment.isVisible());
+                }
+            }
             assertTrue(main.findViewById(tabs[i]).isSelected());
         }
     }
