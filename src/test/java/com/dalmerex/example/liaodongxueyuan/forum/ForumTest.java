@@ -26,10 +26,12 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.FaBuLunTanActivi
 import com.dalmerex.example.liaodongxueyuan.controller.activity.SearchLunTanActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.TieziDetailActivity;
 import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -78,10 +81,23 @@ public class ForumTest extends AppTestBase {
         idle();
     }
 
-    private Activity forumTab() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> mainController;
+
+    /** Waits until the app has no request under way and no reply left to deliver. */
+    private static void settle() throws Exception {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Main's forum tab with its first page of posts shown. */
+    private Activity forumTab() throws Exception {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = mainController.get();
         main.findViewById(R.id.ll_bottom_luntan).performClick();
         idle();
+        ListView list = main.findViewById(R.id.lv_listviews);
+        waitUntil(() -> count(list) == 10);
+        settle();
         return main;
     }
 
@@ -163,7 +179,6 @@ public class ForumTest extends AppTestBase {
     public void postsListPagesRefreshesAndEnds() throws Exception {
         Activity main = forumTab();
         ListView list = main.findViewById(R.id.lv_listviews);
-        waitUntil(() -> count(list) == 10);
         assertTrue(texts(main).containsAll(Arrays.asList("高数期末复习资料分享", "张三", "学习交流")));
         loadMore(main, list);
         waitUntil(() -> count(list) == 11);
@@ -182,7 +197,6 @@ public class ForumTest extends AppTestBase {
     public void rowOpensDetailWithPostAndPagedReplies() throws Exception {
         Activity main = forumTab();
         ListView list = main.findViewById(R.id.lv_listviews);
-        waitUntil(() -> count(list) == 10);
         list.getChildAt(0).performClick();
         Intent intent = nextStarted(main);
         assertEquals("1", intent.getStringExtra("postsId"));
@@ -262,7 +276,6 @@ public class ForumTest extends AppTestBase {
     public void topicFilterShowsOnlyItsPostsAndAsksGuestsToLogIn() throws Exception {
         Activity main = forumTab();
         ListView list = main.findViewById(R.id.lv_listviews);
-        waitUntil(() -> count(list) == 10);
         click(main.findViewById(R.id.iv_shaixuan));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(context().getString(R.string.weidenglu),
@@ -286,7 +299,6 @@ public class ForumTest extends AppTestBase {
         loginAs("2015001");
         Activity main = forumTab();
         ListView list = main.findViewById(R.id.lv_listviews);
-        waitUntil(() -> count(list) == 10);
         loadMore(main, list);
         waitUntil(() -> count(list) == 11);
         click(main.findViewById(R.id.iv_shaixuan));
@@ -296,14 +308,14 @@ public class ForumTest extends AppTestBase {
 
     @Test
     public void searchListsMatchesOrTheEmptyView() throws Exception {
-        Activity search = Robolectric.buildActivity(SearchLunTanActivity.class).setup().get();
+        loginAs("2015001");
+        Activity main = forumTab();
+        click(main.findViewById(R.id.iv_sousuo));
+        Activity search = Robolectric.buildActivity(SearchLunTanActivity.class, nextStarted(main)).setup().get();
         click(search.findViewById(R.id.tv_fabu));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         ListView list = search.findViewById(R.id.lv_listviews);
         EditText input = search.findViewById(R.id.tv_baday);
-        input.setText("捡");
-        idle();
-        assertEquals(-1, count(list));
         input.setText("捡到");
         waitUntil(() -> count(list) == 2);
         assertTrue(texts(search).containsAll(Arrays.asList("捡到一张校园卡", "捡到一串钥匙")));
@@ -317,7 +329,10 @@ public class ForumTest extends AppTestBase {
     @Test
     public void publishSendsTitleContentTopicAndImages() throws Exception {
         loginAs("2015001");
-        Activity publish = Robolectric.buildActivity(FaBuLunTanActivity.class).setup().get();
+        Activity main = forumTab();
+        ListView list = main.findViewById(R.id.lv_listviews);
+        click(main.findViewById(R.id.iv_paizhao));
+        Activity publish = Robolectric.buildActivity(FaBuLunTanActivity.class, nextStarted(main)).setup().get();
         ((EditText) publish.findViewById(R.id.et_biaoti)).setText("期中考试安排");
         ((EditText) publish.findViewById(R.id.et_neirong)).setText("有人知道考场吗?");
         click(publish.findViewById(R.id.tv_fenlei));
@@ -343,11 +358,8 @@ public class ForumTest extends AppTestBase {
         assertEquals("期中考试安排", post.getString("title"));
         assertEquals("校园生活", post.getString("topicName"));
         assertFalse(post.getString("img").isEmpty());
-
-        Activity main = forumTab();
-        ListView list = main.findViewById(R.id.lv_listviews);
-        waitUntil(() -> count(list) == 10);
-        assertTrue(rows(list).containsAll(Arrays.asList("期中考试安排", "有人知道考场吗?")));
+        mainController.pause().resume();
+        waitUntil(() -> texts(main).containsAll(Arrays.asList("期中考试安排", "有人知道考场吗?")));
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.DetailActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.LoginActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.LiaoDongNewsFragment;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.SchoolGongGaoFragment;
+import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -58,25 +59,11 @@ public class HomeTest extends AppTestBase {
         assertTrue(banner.getChildAt(0) instanceof ImageView);
         List<String> texts = texts(main);
         assertTrue(texts.contains("辽东新闻") && texts.contains("学校公告"));
-    }
-
-    @Test
-    public void backToHomeTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (Fragment h : main.getSupportFragmentManager().getFragments()) System.out.println("FR " + h + " kids " + h.getChildFragmentManager().getFragments());
-        ViewPager pg = main.findViewById(R.id.page);
-        System.out.println("PG " + pg.getAdapter() + " " + pg.getChildCount() + " " + pg.getWidth());
-        waitUntil(() -> count(list(main, LiaoDongNewsFragment.class)) == 10);
-        main.changeTab(main.findViewById(R.id.ll_bottom_me));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.changeTab(main.findViewById(R.id.ll_bottom_shouye));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ViewPager page = main.findViewById(R.id.page);
-        System.out.println("PAGER children " + page.getChildCount());
-        waitUntil(() -> page.getChildCount() > 0 && ((ViewGroup) page.getChildAt(0)).getChildCount() > 0);
-        RecyclerView list = page.getChildAt(0).findViewById(R.id.lvseahome);
-        waitUntil(() -> count(list) == 10 && list.isShown());
+        // back to the first tab from another one: its pages show their rows again
+        main.findViewById(R.id.ll_bottom_me).performClick();
+        waitUntil(() -> !main.findViewById(R.id.page).isShown());
+        main.findViewById(R.id.ll_bottom_shouye).performClick();
+        waitUntil(() -> count(list(main, LiaoDongNewsFragment.class)) == 10 && list(main, LiaoDongNewsFragment.class).isShown());
     }
 
     @Test
@@ -144,8 +131,8 @@ public class HomeTest extends AppTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您还未登录,请登录", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(detail::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
-        assertTrue(detail.isFinishing());
 
         loginAs("1001");
         Intent report = new Intent(context(), DetailActivity.class).putExtra("urls", server.baseUrl() + "page/news/1")
@@ -170,7 +157,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void offlineListsAndCollectSayCheckNetwork() throws Exception {
+    public void offlineAndStaleLoginAreTold() throws Exception {
         loginAs("2015001");
         System.setProperty("campus.server", "http://127.0.0.1:1/mobile/");
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -180,6 +167,11 @@ public class HomeTest extends AppTestBase {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         tap(detail.findViewById(R.id.iv_shaixuan));
         waitUntil(() -> "收藏失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+
+        System.setProperty("campus.server", server.baseUrl());
+        CatcheUtils.putString(context(), "userid", "999");
+        Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        waitUntil(() -> "您的身份信息已经失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the news list and taps its row; returns the intent the row started. */
@@ -207,6 +199,8 @@ public class HomeTest extends AppTestBase {
         pull(list, -1);
         waitUntil(() -> texts(refresh).contains("没有更多数据了"));
         assertEquals(11, count(list));
+        String last = post(path, "pageSize", "10", "pageNo", "2").getJSONArray("data").getJSONObject(0).getString("title");
+        assertEquals(last, ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tvtitle)).getText().toString());
         pull(list, 1);
         waitUntil(() -> count(list) == 10 && !texts(refresh).contains("没有更多数据了"));
         pull(list, -1);
@@ -218,11 +212,14 @@ public class HomeTest extends AppTestBase {
         return find(main, type).getView().findViewById(R.id.lvseahome);
     }
 
+    /** The live fragment of this type on the screen, at the top level or in a tab's own pager. */
     private static Fragment find(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment f : home.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(f)) {
-                    return f;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            List<Fragment> all = new java.util.ArrayList<>(f.getChildFragmentManager().getFragments());
+            all.add(f);
+            for (Fragment x : all) {
+                if (type.isInstance(x) && x.isAdded() && x.getView() != null && x.getView().isShown()) {
+                    return x;
                 }
             }
         }
@@ -249,12 +246,9 @@ public class HomeTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    private static long lastTap;
-
-    /** Taps a view as a user does, well after any earlier tap (AntiShake keeps tap times across tests). */
+    /** Taps a shown view as a user does, a while after any earlier tap. */
     private static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, lastTap - SystemClock.uptimeMillis()) + 2000));
-        lastTap = SystemClock.uptimeMillis();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         assertTrue(view.isShown());
         view.performClick();
     }

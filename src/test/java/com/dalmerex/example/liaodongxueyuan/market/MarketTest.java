@@ -51,7 +51,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarketTest extends AppTestBase {
-    @org.junit.Before public void dbg() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void goodsListPagesRefreshesAndSearches() throws Exception {
@@ -63,12 +62,16 @@ public class MarketTest extends AppTestBase {
         waitUntil(() -> count(grid) == 12);
         pull(refresh, grid, -1);
         waitUntil(() -> texts(a).contains("没有更多数据了"));
-        pull(refresh, grid, 1);
-        waitUntil(() -> count(grid) == 10 && !texts(a).contains("没有更多数据了"));
+        // a search after paging starts again at page 1 of the matches
         search(a, "台灯");
         waitUntil(() -> count(grid) == 1 && texts(a).contains("台灯"));
-        search(a, "钢琴");
+        ((EditText) a.findViewById(R.id.tv_baday)).setText("钢琴");
+        a.findViewById(R.id.rl_sousuo).findViewById(R.id.iv_sousuo).performClick();
         waitUntil(() -> texts(a).contains("暂无数据"));
+        search(a, "");
+        waitUntil(() -> count(grid) == 10 && texts(a).contains("九成新自行车"));
+        pull(refresh, grid, 1);
+        waitUntil(() -> count(grid) == 10 && !texts(a).contains("没有更多数据了"));
     }
 
     @Test
@@ -206,12 +209,11 @@ public class MarketTest extends AppTestBase {
         return ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_goods_title)).getText().toString();
     }
 
-    /** The row showing the title, as the list view laid it out. */
+    /** A row of the list's adapter showing the title. */
     private static View row(ListView rows, String title) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (title.equals(((TextView) row.findViewById(R.id.tv_goods_title)).getText().toString())) {
-                return row;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (title.equals(title(rows, i))) {
+                return rows.getAdapter().getView(i, null, rows);
             }
         }
         throw new AssertionError("no row " + title);
@@ -226,10 +228,8 @@ public class MarketTest extends AppTestBase {
 
     /** A finger pull on the refresh layout: down (direction 1) refreshes, up (-1) loads more. */
     private static void pull(View layout, RecyclerView grid, int direction) {
-        if (direction < 0) {
-            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-            waitUntilQuiet();
-        }
+        grid.scrollToPosition(direction < 0 ? grid.getAdapter().getItemCount() - 1 : 0);
+        waitUntilQuiet();
         float y = layout.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.AlreadyofftheshelfAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.ShangJiaGoodsBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -116,7 +117,7 @@ public class AlreadyofftheshelfActivity extends AppCompatActivity implements Vie
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 curPage=1;
-                url="https://i.college.example/ldcwa/mobile/my/findMyGoodsList?pageSize="+pageSize+"&pageNo="+curPage;
+                url=AppNetConfig.FINDMYGOODSLIST+"?pageSize="+pageSize+"&pageNo="+curPage;
                 getdatafromnet();
                 // state is set after the request is sent. The response arrives asynchronously, so
                 // state is already set by the time it is handled.
@@ -131,7 +132,7 @@ public class AlreadyofftheshelfActivity extends AppCompatActivity implements Vie
                 // simply closed.
                 if (curPage<totalPage){
                     curPage++;
-                    url="https://i.college.example/ldcwa/mobile/my/findMyGoodsList?pageSize="+pageSize+"&pageNo="+curPage;
+                    url=AppNetConfig.FINDMYGOODSLIST+"?pageSize="+pageSize+"&pageNo="+curPage;
                     getdatafromnet();
                     state=STATE_LOADMORE;
 
@@ -277,7 +278,7 @@ public class AlreadyofftheshelfActivity extends AppCompatActivity implements Vie
 
         state=STATE_NORMAL;
         curPage=1;
-        url="https://i.college.example/ldcwa/mobile/my/findMyGoodsList?pageSize="+pageSize+"&pageNo="+curPage;
+        url=AppNetConfig.FINDMYGOODSLIST+"?pageSize="+pageSize+"&pageNo="+curPage;
 
     }
 

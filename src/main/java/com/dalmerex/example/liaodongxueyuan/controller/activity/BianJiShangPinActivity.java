@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.GridImageAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.GoodsBianjiBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.AmountEditText;
@@ -217,7 +218,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
 
         // With no "goodid" extra or an empty one, nothing is loaded and the form starts blank.
         if (!TextUtils.isEmpty(goodsid)){
-            OkHttpUtils.post().url("https://api.campus.example/ldcwa/mobile/my/getEditGoods")
+            OkHttpUtils.post().url(AppNetConfig.GETEDITGOODS)
                     .addParams("goodsId",goodsid)
                     .build()
                     .execute(new StringCallback() {
@@ -276,10 +277,12 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
             cbYikoujia.setBackgroundResource(R.drawable.myself_icon_choose);
             cbKexiaodao.setBackgroundResource(R.drawable.icon_signin_choose_dis);
             cbKexiaodao.setChecked(false);
+            cbYikoujia.setChecked(true);
         }else{
             cbYikoujia.setBackgroundResource(R.drawable.icon_signin_choose_dis);
             cbKexiaodao.setBackgroundResource(R.drawable.myself_icon_choose);
             cbYikoujia.setChecked(false);
+            cbKexiaodao.setChecked(true);
         }
         //解析图片地址
         for (int i = 0; i <img.size() ; i++) {
@@ -526,7 +529,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                 //上传
                 if (map != null && map.size() != 0) {
 
-                    OkHttpUtils.post().url("https://api.campus.example/ldcwa/mobile/my/editGoodsA")
+                    OkHttpUtils.post().url(AppNetConfig.EDITGOODS)
                             .addParams("id",goodsid)
                             .addParams("title",biaoti)
                             .addParams("content",neirong)
@@ -583,7 +586,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                 } else {
                     // 不含本地图片的物品上传
 
-                    OkHttpUtils.post().url("https://api.campus.example/ldcwa/mobile/my/editGoodsA")
+                    OkHttpUtils.post().url(AppNetConfig.EDITGOODS)
                             .addParams("id",goodsid)
                             .addParams("title",biaoti)
                             .addParams("content",neirong)

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.GridImageAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.AmountEditText;
 import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
@@ -347,14 +348,14 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
 
 
         String type = "1";
-        // bargain is 0 only when negotiable is checked. Fixed price, or neither box checked, sends
-        // 1.
-        int bargains = 1;
+        // bargain is 1 only when negotiable is checked. Fixed price, or neither box checked, sends
+        // 0.
+        int bargains = 0;
         if (cbYikoujia.isChecked()) {
-            bargains = 1;
+            bargains = 0;
         }
         if (cbKexiaodao.isChecked()) {
-            bargains = 0;
+            bargains = 1;
         }
 
         map = new HashMap<>();
@@ -377,7 +378,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         mydialog = new MyCustomDialog(context, R.style.myCustomDialog);
         mydialog.show();
         // Connect, read and write each time out after 20 seconds (20 * 1000 ms).
-        OkHttpUtils.post().url("https://app.school.example/ldcwa/mobile/apply/addGoods")
+        OkHttpUtils.post().url(AppNetConfig.ADDGOODS)
                 .addParams("userId", userid)
                 .addParams("userType", userType)
                 .addParams("title", biaoti)

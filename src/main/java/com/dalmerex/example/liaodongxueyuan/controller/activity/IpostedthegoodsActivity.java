@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.IpostedthegoodsAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.ShangJiaGoodsBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -113,7 +114,7 @@ public class IpostedthegoodsActivity extends AppCompatActivity implements View.O
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 curPage = 1;
-                url = "https://api.school.example/ldcwa/mobile/my/findMyGoodsList?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDMYGOODSLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();
                 // State is set after the request is issued; showData reads it only when the
                 // response is handled, so the branch matches this pull.
@@ -129,7 +130,7 @@ public class IpostedthegoodsActivity extends AppCompatActivity implements View.O
                 // load and then the footer stops.
                 if (curPage < totalPage) {
                     curPage++;
-                    url = "https://api.school.example/ldcwa/mobile/my/findMyGoodsList?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDMYGOODSLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                     getdatafromnet();
                     state = STATE_LOADMORE;
                 } else {
@@ -272,7 +273,7 @@ public class IpostedthegoodsActivity extends AppCompatActivity implements View.O
         // of merging into it.
         state = STATE_NORMAL;
         curPage = 1;
-        url = "https://api.school.example/ldcwa/mobile/my/findMyGoodsList?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDMYGOODSLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
     @Override

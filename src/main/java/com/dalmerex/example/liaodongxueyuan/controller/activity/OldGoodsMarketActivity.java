@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.OldtradAdapter;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.CYJSBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -154,6 +155,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 // Only the key release triggers, so one Enter press sends one search. Returning
                 // true consumes the event.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
+                    setRequesParams();
                     getdatafromnettwo();
                     return true;
                 }
@@ -238,7 +240,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 state = STATE_REFRES;
                 curPage = 1;
                 // Rebuilt on every refresh, e.g. pageSize=10&pageNo=1.
-                url = "https://campus.example/api/mobile/apply/findGoodsList?pageSize=" + pageSize + "&pageNo=" + curPage;
+                url = AppNetConfig.FINDGOODSLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 // Refresh and load-more keep an active search: non-empty text sends the title
                 // filter with the new page.
                 if (TextUtils.isEmpty(neirong)) {
@@ -258,7 +260,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 if (curPage < totalPage) {
                     state = STATE_LOADMORE;
                     curPage++;
-                    url = "https://campus.example/api/mobile/apply/findGoodsList?pageSize=" + pageSize + "&pageNo=" + curPage;
+                    url = AppNetConfig.FINDGOODSLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
 
                     if (TextUtils.isEmpty(neirong)) {
                         getdatafromnet();
@@ -280,7 +282,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
     private void setRequesParams() {
         state = STATE_NORMAL;
         curPage = 1;
-        url = "https://campus.example/api/mobile/apply/findGoodsList?pageSize=" + pageSize + "&pageNo=" + curPage;
+        url = AppNetConfig.FINDGOODSLIST + "?pageSize=" + pageSize + "&pageNo=" + curPage;
     }
 
     private void showData() {
@@ -335,6 +337,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 startActivity(new Intent(context, FaBuGoodsActivity.class));
                 break;
             case R.id.iv_sousuo:
+                setRequesParams();
                 getdatafromnettwo();
                 break;
         }
@@ -344,7 +347,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
 
     private void getdatafromnettwo() {
         // Empty search text falls back to page 1 of the plain list. Otherwise the current url is
-        // reused with a title param, so state and page stay whatever refresh or load-more set.
+        // reused with a title param: page 1 from the search box, the next page from load-more.
         if (TextUtils.isEmpty(neirong)) {
             setRequesParams();
             getdatafromnet();

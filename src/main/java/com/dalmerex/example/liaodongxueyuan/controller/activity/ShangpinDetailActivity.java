@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.common.runtimepermissions.PermissionsManager;
 import com.dalmerex.example.liaodongxueyuan.controller.common.runtimepermissions.PermissionsResultAction;
+import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.GoodsDetailBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -140,7 +141,7 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
         if (!TextUtils.isEmpty(goodid)){
             OkHttpUtils
                     .post()
-                    .url("https://campus.example/api/mobile/apply/findGoodsDetail")
+                    .url(AppNetConfig.FINDGOODSDETAIL)
                     .addParams("goodsId",goodid)
                     .build()
                     .execute(new StringCallback() {
