@@ -110,21 +110,31 @@ public class ForumTest extends AppTestBase {
     private static void pull(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        System.out.println("DBG down " + view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)) + " " + x + "," + y);
         for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+            System.out.println("DBG move " + view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0)));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+        System.out.println("DBG up " + view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0)));
         idle();
     }
 
     private static void loadMore(Activity activity, ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
         idle();
+        System.out.println("DBG pre canScroll=" + list.canScrollVertically(1) + " last=" + list.getLastVisiblePosition() + " kids=" + list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) dump(list.getChildAt(i), "  ");
         pull(activity.findViewById(R.id.refreshLayout), -800);
+        View r = activity.findViewById(R.id.refreshLayout);
+        try { for (String n : new String[]{"refreshing", "loading", "noMoreData"}) { java.lang.reflect.Field f = r.getClass().getDeclaredField(n); f.setAccessible(true); System.out.println("DBG " + n + "=" + f.get(r)); } } catch (Exception e) { throw new RuntimeException(e); }
+        System.out.println("DBG canScroll=" + list.canScrollVertically(1) + " children=" + list.getChildCount() + " h=" + list.getHeight() + " last=" + list.getLastVisiblePosition() + " count=" + count(list));
     }
 
     /** The list's data rows (headers and footers left out), or -1 before it has an adapter. */
+    static void dump(View v, String ind) {
+        System.out.println("DBG" + ind + v.getClass().getSimpleName() + " up=" + v.canScrollVertically(-1) + " down=" + v.canScrollVertically(1) + " vis=" + v.getVisibility() + " h=" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static int count(ListView list) {
         ListAdapter a = list.getAdapter();
         if (a instanceof HeaderViewListAdapter) {
@@ -181,6 +191,11 @@ public class ForumTest extends AppTestBase {
         ListView list = main.findViewById(R.id.lv_listviews);
         assertTrue(texts(main).containsAll(Arrays.asList("高数期末复习资料分享", "张三", "学习交流")));
         loadMore(main, list);
+        idle();
+        Object frag = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        for (String n : new String[]{"curPage", "totalPage", "state", "url"}) { Field f = frag.getClass().getDeclaredField(n); f.setAccessible(true); System.out.println("DBG " + n + "=" + f.get(frag)); }
+        Thread.sleep(500); idle();
+        System.out.println("DBG count " + count(list));
         waitUntil(() -> count(list) == 11);
         assertTrue(rows(list).contains("捡到一串钥匙"));
         loadMore(main, list);

@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.AppTestBase;
 import com.dalmerex.example.liaodongxueyuan.R;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -122,7 +120,7 @@ public class MarketTest extends AppTestBase {
         }
         click(send);
         assertEquals("请选择图片", snackbarText(f));
-        pickPhoto(f, 188);
+        pickPhoto(f);
         f.findViewById(R.id.cb_kexiaodao).performClick();
         click(send);
         waitUntil(() -> "提交成功,等待审核成功后将发布到旧物市场".equals(ShadowToast.getTextOfLatestToast()));
@@ -177,7 +175,7 @@ public class MarketTest extends AppTestBase {
         assertEquals("150", ((TextView) e.findViewById(R.id.et_price)).getText().toString());
         title.setText("八成新自行车");
         ((EditText) e.findViewById(R.id.et_price)).setText("120");
-        pickPhoto(e, 188);
+        pickPhoto(e);
         e.findViewById(R.id.btn_fabu).performClick();
         waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(e.isFinishing());
@@ -186,8 +184,6 @@ public class MarketTest extends AppTestBase {
         assertTrue(texts(d).containsAll(asList("八成新自行车", "￥120", "可小刀")));
         assertEquals(3, bannerPages(d));
     }
-
-    // ---- helpers ----
 
     private ShangpinDetailActivity detail(String id) throws Exception {
         ShangpinDetailActivity d = Robolectric.buildActivity(ShangpinDetailActivity.class,
@@ -252,8 +248,7 @@ public class MarketTest extends AppTestBase {
     }
 
     /** Answers the picker the screen started with a PNG in the app's cache. */
-    private void pickPhoto(Activity screen, int requestCode) throws Exception {
-        screen.findViewById(R.id.recycler).post(() -> { });
+    private void pickPhoto(Activity screen) throws Exception {
         waitUntilQuiet();
         RecyclerView grid = screen.findViewById(R.id.recycler);
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv).performClick();
