@@ -145,7 +145,7 @@ public class AppsScreensTest extends AppTestBase {
 
         table.findViewById(R.id.btn_increase).performClick();
         ListView tuesday = (ListView) table.findViewById(R.id.lv_zhouer);
-        waitUntil(() -> tuesday.getAdapter() != null);
+        waitUntil(() -> !rows(tuesday).isEmpty());
         assertEquals("第4周", text(table, R.id.tv_amount));
         assertEquals(asList("线性代数", "教105"), rows(tuesday));
         assertTrue(rows(monday).isEmpty());

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -25,10 +27,9 @@ import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.FaBuLunTanActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.SearchLunTanActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.TieziDetailActivity;
-import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
+import com.dalmerex.example.liaodongxueyuan.controller.fragment.LunTanFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,12 +38,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -62,14 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ForumTest extends AppTestBase {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
-    /** AntiShake keeps click times statically, and each test starts the clock again. */
-    @Before
-    public void forgetClicks() throws Exception {
-        Field f = AntiShake.class.getDeclaredField("lastClicks");
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(null)).clear();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -82,6 +73,8 @@ public class ForumTest extends AppTestBase {
     }
 
     private ActivityController<MainActivity> mainController;
+    /** The forum tab's page in Main (the other tabs' pages stay there, hidden). */
+    private View forum;
 
     /** Waits until the app has no request under way and no reply left to deliver. */
     private static void settle() throws Exception {
@@ -95,7 +88,12 @@ public class ForumTest extends AppTestBase {
         Activity main = mainController.get();
         main.findViewById(R.id.ll_bottom_luntan).performClick();
         idle();
-        ListView list = main.findViewById(R.id.lv_listviews);
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LunTanFragment) {
+                forum = f.getView();
+            }
+        }
+        ListView list = forum.findViewById(R.id.lv_listviews);
         waitUntil(() -> count(list) == 10);
         settle();
         return main;
@@ -110,31 +108,21 @@ public class ForumTest extends AppTestBase {
     private static void pull(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
-        System.out.println("DBG down " + view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0)) + " " + x + "," + y);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 4; i++) {
-            System.out.println("DBG move " + view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0)));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
         }
-        System.out.println("DBG up " + view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0)));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
     }
 
-    private static void loadMore(Activity activity, ListView list) {
+    private static void loadMore(View page, ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
         idle();
-        System.out.println("DBG pre canScroll=" + list.canScrollVertically(1) + " last=" + list.getLastVisiblePosition() + " kids=" + list.getChildCount());
-        for (int i = 0; i < list.getChildCount(); i++) dump(list.getChildAt(i), "  ");
-        pull(activity.findViewById(R.id.refreshLayout), -800);
-        View r = activity.findViewById(R.id.refreshLayout);
-        try { for (String n : new String[]{"refreshing", "loading", "noMoreData"}) { java.lang.reflect.Field f = r.getClass().getDeclaredField(n); f.setAccessible(true); System.out.println("DBG " + n + "=" + f.get(r)); } } catch (Exception e) { throw new RuntimeException(e); }
-        System.out.println("DBG canScroll=" + list.canScrollVertically(1) + " children=" + list.getChildCount() + " h=" + list.getHeight() + " last=" + list.getLastVisiblePosition() + " count=" + count(list));
+        pull(page.findViewById(R.id.refreshLayout), -800);
     }
 
     /** The list's data rows (headers and footers left out), or -1 before it has an adapter. */
-    static void dump(View v, String ind) {
-        System.out.println("DBG" + ind + v.getClass().getSimpleName() + " up=" + v.canScrollVertically(-1) + " down=" + v.canScrollVertically(1) + " vis=" + v.getVisibility() + " h=" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static int count(ListView list) {
         ListAdapter a = list.getAdapter();
         if (a instanceof HeaderViewListAdapter) {
@@ -188,30 +176,25 @@ public class ForumTest extends AppTestBase {
     @Test
     public void postsListPagesRefreshesAndEnds() throws Exception {
         Activity main = forumTab();
-        ListView list = main.findViewById(R.id.lv_listviews);
-        assertTrue(texts(main).containsAll(Arrays.asList("高数期末复习资料分享", "张三", "学习交流")));
-        loadMore(main, list);
-        idle();
-        Object frag = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fl_main);
-        for (String n : new String[]{"curPage", "totalPage", "state", "url"}) { Field f = frag.getClass().getDeclaredField(n); f.setAccessible(true); System.out.println("DBG " + n + "=" + f.get(frag)); }
-        Thread.sleep(500); idle();
-        System.out.println("DBG count " + count(list));
+        ListView list = forum.findViewById(R.id.lv_listviews);
+        assertTrue(texts(forum).containsAll(Arrays.asList("高数期末复习资料分享", "张三", "学习交流")));
+        loadMore(forum, list);
         waitUntil(() -> count(list) == 11);
         assertTrue(rows(list).contains("捡到一串钥匙"));
-        loadMore(main, list);
-        assertTrue(texts(main).contains("没有更多数据了"));
+        loadMore(forum, list);
+        assertTrue(texts(forum).contains("没有更多数据了"));
         assertEquals(11, count(list));
         list.setSelection(0);
         idle();
-        pull(main.findViewById(R.id.refreshLayout), 800);
+        pull(forum.findViewById(R.id.refreshLayout), 800);
         waitUntil(() -> count(list) == 10);
-        assertFalse(texts(main).contains("没有更多数据了"));
+        assertFalse(texts(forum).contains("没有更多数据了"));
     }
 
     @Test
     public void rowOpensDetailWithPostAndPagedReplies() throws Exception {
         Activity main = forumTab();
-        ListView list = main.findViewById(R.id.lv_listviews);
+        ListView list = forum.findViewById(R.id.lv_listviews);
         list.getChildAt(0).performClick();
         Intent intent = nextStarted(main);
         assertEquals("1", intent.getStringExtra("postsId"));
@@ -222,7 +205,7 @@ public class ForumTest extends AppTestBase {
         assertTrue(rows(replies).containsAll(Arrays.asList("高数期末复习资料分享", "张三", "学习交流", "2024-10-11 09:00",
                 "整理了一份高数复习提纲,欢迎补充。", "1楼", "李老师", "谢谢分享!", "张三(楼主)：", "不客气", "10楼")));
         assertEquals(2, ((ListView) detail.findViewById(R.id.listviewshead)).getAdapter().getCount());
-        loadMore(detail, replies);
+        loadMore(detail.getWindow().getDecorView(), replies);
         waitUntil(() -> count(replies) == 11);
         assertTrue(rows(replies).containsAll(Arrays.asList("11楼", "辛苦了。")));
     }
@@ -277,7 +260,7 @@ public class ForumTest extends AppTestBase {
         Activity detail = detail("1");
         ListView replies = detail.findViewById(R.id.lv_listviews);
         waitUntil(() -> count(replies) == 10);
-        loadMore(detail, replies);
+        loadMore(detail.getWindow().getDecorView(), replies);
         waitUntil(() -> count(replies) == 11);
         click(row(replies, 2).findViewById(R.id.tv_huifu));
         Dialog dialog = dialogWith(R.id.btn_self_yes);
@@ -290,21 +273,21 @@ public class ForumTest extends AppTestBase {
     @Test
     public void topicFilterShowsOnlyItsPostsAndAsksGuestsToLogIn() throws Exception {
         Activity main = forumTab();
-        ListView list = main.findViewById(R.id.lv_listviews);
-        click(main.findViewById(R.id.iv_shaixuan));
+        ListView list = forum.findViewById(R.id.lv_listviews);
+        click(forum.findViewById(R.id.iv_shaixuan));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals(context().getString(R.string.weidenglu),
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.dismiss();
 
         loginAs("2015001");
-        click(main.findViewById(R.id.iv_shaixuan));
+        click(forum.findViewById(R.id.iv_shaixuan));
         assertEquals(Arrays.asList("全部", "学习交流", "校园生活", "失物招领"), pickTopic(3));
         waitUntil(() -> count(list) == 3);
         List<String> shown = rows(list);
         assertTrue(shown.containsAll(Arrays.asList("捡到一张校园卡", "丢失黑色雨伞一把", "捡到一串钥匙")));
         assertFalse(shown.contains("学习交流") || shown.contains("校园生活"));
-        click(main.findViewById(R.id.iv_shaixuan));
+        click(forum.findViewById(R.id.iv_shaixuan));
         pickTopic(0);
         waitUntil(() -> count(list) == 10);
     }
@@ -313,10 +296,10 @@ public class ForumTest extends AppTestBase {
     public void topicFilterAfterLoadMoreStartsAtItsFirstPage() throws Exception {
         loginAs("2015001");
         Activity main = forumTab();
-        ListView list = main.findViewById(R.id.lv_listviews);
-        loadMore(main, list);
+        ListView list = forum.findViewById(R.id.lv_listviews);
+        loadMore(forum, list);
         waitUntil(() -> count(list) == 11);
-        click(main.findViewById(R.id.iv_shaixuan));
+        click(forum.findViewById(R.id.iv_shaixuan));
         pickTopic(3);
         waitUntil(() -> count(list) == 3);
     }
@@ -325,7 +308,7 @@ public class ForumTest extends AppTestBase {
     public void searchListsMatchesOrTheEmptyView() throws Exception {
         loginAs("2015001");
         Activity main = forumTab();
-        click(main.findViewById(R.id.iv_sousuo));
+        click(forum.findViewById(R.id.iv_sousuo));
         Activity search = Robolectric.buildActivity(SearchLunTanActivity.class, nextStarted(main)).setup().get();
         click(search.findViewById(R.id.tv_fabu));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -345,8 +328,8 @@ public class ForumTest extends AppTestBase {
     public void publishSendsTitleContentTopicAndImages() throws Exception {
         loginAs("2015001");
         Activity main = forumTab();
-        ListView list = main.findViewById(R.id.lv_listviews);
-        click(main.findViewById(R.id.iv_paizhao));
+        ListView list = forum.findViewById(R.id.lv_listviews);
+        click(forum.findViewById(R.id.iv_paizhao));
         Activity publish = Robolectric.buildActivity(FaBuLunTanActivity.class, nextStarted(main)).setup().get();
         ((EditText) publish.findViewById(R.id.et_biaoti)).setText("期中考试安排");
         ((EditText) publish.findViewById(R.id.et_neirong)).setText("有人知道考场吗?");
@@ -374,7 +357,7 @@ public class ForumTest extends AppTestBase {
         assertEquals("校园生活", post.getString("topicName"));
         assertFalse(post.getString("img").isEmpty());
         mainController.pause().resume();
-        waitUntil(() -> texts(main).containsAll(Arrays.asList("期中考试安排", "有人知道考场吗?")));
+        waitUntil(() -> texts(forum).containsAll(Arrays.asList("期中考试安排", "有人知道考场吗?")));
     }
 
     @Test
