@@ -1,3 +1,4 @@
+// Stand-in for the campus server: an in-memory NanoHTTPD server seeded from campus/seed.json.
 package campus;
 
 import com.alibaba.fastjson.JSON;

@@ -60,6 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Forum (issue 4): posts list, detail and replies, topic filter, search and publish. */
 public class ForumTest extends AppTestBase {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+    private ActivityController<MainActivity> mainController;
+    /** The forum tab's page in Main (the other tabs' pages stay there, hidden). */
+    private View forum;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,10 +74,6 @@ public class ForumTest extends AppTestBase {
         view.performClick();
         idle();
     }
-
-    private ActivityController<MainActivity> mainController;
-    /** The forum tab's page in Main (the other tabs' pages stay there, hidden). */
-    private View forum;
 
     /** Waits until the app has no request under way and no reply left to deliver. */
     private static void settle() throws Exception {
