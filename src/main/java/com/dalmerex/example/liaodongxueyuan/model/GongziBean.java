@@ -72,6 +72,9 @@ public class GongziBean {
             this.rsList = rsList;
         }
 
+        /**
+         * 工资单的一项 (国家实发工资), 另两部分的项也是它
+         */
         public static class GjListBean {
             private String name;
             private String value;
@@ -93,46 +96,16 @@ public class GongziBean {
             }
         }
 
-        public static class XnListBean {
-            private String name;
-            private String value;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
+        /**
+         * 校内工资的一项: 与 GjListBean 相同的 name 和 value
+         */
+        public static class XnListBean extends GjListBean {
         }
 
-        public static class RsListBean {
-            private String name;
-            private String value;
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getValue() {
-                return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
-            }
+        /**
+         * 人事代理工资的一项: 与 GjListBean 相同的 name 和 value
+         */
+        public static class RsListBean extends GjListBean {
         }
     }
 }

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,22 +27,43 @@ import java.util.regex.Pattern;
 
 import okhttp3.Call;
 
-//首次登录绑定手机号
+//首次登录绑定手机号. UnBindPhone (换绑) 用同样的检查和请求, 换掉布局、标题、提示里的词和成功后的一步
 public class BindPhoneActivity extends AppCompatActivity implements View.OnClickListener {
     private EditText etPhone;
-    private Context context;
+    protected Context context;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bind_phone);
+        setContentView(layout());
         StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
         context = this;
-        ((TextView) findViewById(R.id.tv_title)).setText("绑定手机号");
+        ((TextView) findViewById(R.id.tv_title)).setText(title());
         etPhone = (EditText) findViewById(R.id.et_phone);
-        Button btnBind = (Button) findViewById(R.id.btn_bind);
-        btnBind.setOnClickListener(this);
+        findViewById(R.id.btn_bind).setOnClickListener(this);
         findViewById(R.id.tv_back).setOnClickListener(this);
+    }
+
+    protected int layout() {
+        return R.layout.activity_bind_phone;
+    }
+
+    protected String title() {
+        return "绑定手机号";
+    }
+
+    /** 提示里的词: 绑定失败, 绑定失败,请检查网络 */
+    protected String verb() {
+        return "绑定";
+    }
+
+    /** 绑定成功, 手机号已缓存: 记下登录信息, 进入主界面 (之后关闭本页) */
+    protected void bound() {
+        SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
+        editor.putString("loginToken", CatcheUtils.getString(context, "token"));
+        editor.putString("loginphone", CatcheUtils.getString(context, "userid"));
+        editor.commit();
+        startActivity(new Intent(context, MainActivity.class));
     }
 
     @Override
@@ -74,8 +94,8 @@ public class BindPhoneActivity extends AppCompatActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.e("TAG", "绑定失败" + e);
-                        ToastUtils.showToast(context, "绑定失败,请检查网络");
+                        Log.e("TAG", verb() + "失败" + e);
+                        ToastUtils.showToast(context, verb() + "失败,请检查网络");
                     }
 
                     @Override
@@ -83,14 +103,10 @@ public class BindPhoneActivity extends AppCompatActivity implements View.OnClick
                         JSONObject jsonObject = JSON.parseObject(response);
                         if (jsonObject.getIntValue("code") == 200) {
                             CatcheUtils.putString(context, "phone", phone);
-                            SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
-                            editor.putString("loginToken", CatcheUtils.getString(context, "token"));
-                            editor.putString("loginphone", CatcheUtils.getString(context, "userid"));
-                            editor.commit();
-                            startActivity(new Intent(context, MainActivity.class));
+                            bound();
                             finish();
                         } else {
-                            ToastUtils.showToast(context, "绑定失败");
+                            ToastUtils.showToast(context, verb() + "失败");
                         }
                     }
                 });

@@ -15,15 +15,21 @@ import com.dalmerex.example.liaodongxueyuan.model.ShangJiaGoodsBean;
 import java.util.List;
 
 /**
- * 模块：已下架商品的适配器
+ * 模块：已下架商品的适配器. 每行的图片、标题、价格和日期; IpostedthegoodsAdapter 用另一行布局并多绑定几项
  */
 public class AlreadyofftheshelfAdapter extends BaseAdapter {
-    private Context context;
+    protected Context context;
     private List<ShangJiaGoodsBean.DataBean.ListBean> datas;
+    private int layout;
 
     public AlreadyofftheshelfAdapter(Context context, List<ShangJiaGoodsBean.DataBean.ListBean> data) {
+        this(context, data, R.layout.item_alreadyofftheshelf);
+    }
+
+    protected AlreadyofftheshelfAdapter(Context context, List<ShangJiaGoodsBean.DataBean.ListBean> data, int layout) {
         this.context = context;
         this.datas = data;
+        this.layout = layout;
     }
 
     @Override
@@ -43,30 +49,23 @@ public class AlreadyofftheshelfAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_alreadyofftheshelf, null);
-            viewHolder = new ViewHolder();
-            viewHolder.iv_goods = (ImageView) convertView.findViewById(R.id.iv_goods);
-            viewHolder.tv_goods_title = (TextView) convertView.findViewById(R.id.tv_goods_title);
-            viewHolder.tv_goods_price = (TextView) convertView.findViewById(R.id.tv_goods_price);
-            viewHolder.tv_goods_date = (TextView) convertView.findViewById(R.id.tv_goods_date);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
+            convertView = View.inflate(context, layout, null);
         }
         ShangJiaGoodsBean.DataBean.ListBean bean = datas.get(position);
-        viewHolder.tv_goods_title.setText(bean.getTitle());
-        viewHolder.tv_goods_price.setText("￥" + bean.getPrice());
-        viewHolder.tv_goods_date.setText(bean.getCreateDate());
-        Glide.with(context).load(bean.getImg())
-                .apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(viewHolder.iv_goods);
+        ((TextView) convertView.findViewById(R.id.tv_goods_title)).setText(bean.getTitle());
+        ((TextView) convertView.findViewById(R.id.tv_goods_price)).setText("￥" + bean.getPrice());
+        ((TextView) convertView.findViewById(R.id.tv_goods_date)).setText(bean.getCreateDate());
+        Glide.with(context).load(bean.getImg()).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading))
+                .into((ImageView) convertView.findViewById(R.id.iv_goods));
+        bindRow(convertView, bean);
         return convertView;
     }
 
-    class ViewHolder {
-        ImageView iv_goods;
-        TextView tv_goods_title, tv_goods_price, tv_goods_date;
+    /**
+     * 子类在这里绑定它的行多出的部分
+     */
+    protected void bindRow(View row, ShangJiaGoodsBean.DataBean.ListBean bean) {
     }
 
     /*数据清空*/

@@ -6,15 +6,10 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.BianJiShangPinActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.IpostedthegoodsActivity;
@@ -31,58 +26,18 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 模块：我发布的商品的适配器，每行可编辑、刷新、下架
+ * 模块：我发布的商品的适配器，与已下架商品同样的行, 另有关注度, 每行可编辑、刷新、下架
  */
-public class IpostedthegoodsAdapter extends BaseAdapter {
-    private Context context;
-    private List<ShangJiaGoodsBean.DataBean.ListBean> datas;
+public class IpostedthegoodsAdapter extends AlreadyofftheshelfAdapter {
 
     public IpostedthegoodsAdapter(Context context, List<ShangJiaGoodsBean.DataBean.ListBean> data) {
-        this.context = context;
-        this.datas = data;
+        super(context, data, R.layout.item_ipostedthegoods);
     }
 
     @Override
-    public int getCount() {
-        return datas == null ? 0 : datas.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return datas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_ipostedthegoods, null);
-            viewHolder = new ViewHolder();
-            viewHolder.iv_goods = (ImageView) convertView.findViewById(R.id.iv_goods);
-            viewHolder.tv_goods_title = (TextView) convertView.findViewById(R.id.tv_goods_title);
-            viewHolder.tv_goods_price = (TextView) convertView.findViewById(R.id.tv_goods_price);
-            viewHolder.tv_goods_hits = (TextView) convertView.findViewById(R.id.tv_goods_hits);
-            viewHolder.tv_goods_date = (TextView) convertView.findViewById(R.id.tv_goods_date);
-            viewHolder.tv_bianji = (TextView) convertView.findViewById(R.id.tv_bianji);
-            viewHolder.tv_shuaxin = (TextView) convertView.findViewById(R.id.tv_shuaxin);
-            viewHolder.tv_shanchu = (TextView) convertView.findViewById(R.id.tv_shanchu);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-        final ShangJiaGoodsBean.DataBean.ListBean bean = datas.get(position);
-        viewHolder.tv_goods_title.setText(bean.getTitle());
-        viewHolder.tv_goods_price.setText("￥" + bean.getPrice());
-        viewHolder.tv_goods_hits.setText("关注度 " + bean.getHits());
-        viewHolder.tv_goods_date.setText(bean.getCreateDate());
-        Glide.with(context).load(bean.getImg())
-                .apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(viewHolder.iv_goods);
-        viewHolder.tv_bianji.setOnClickListener(new View.OnClickListener() {
+    protected void bindRow(View row, final ShangJiaGoodsBean.DataBean.ListBean bean) {
+        ((TextView) row.findViewById(R.id.tv_goods_hits)).setText("关注度 " + bean.getHits());
+        row.findViewById(R.id.tv_bianji).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, BianJiShangPinActivity.class);
@@ -90,13 +45,13 @@ public class IpostedthegoodsAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        viewHolder.tv_shuaxin.setOnClickListener(new View.OnClickListener() {
+        row.findViewById(R.id.tv_shuaxin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 changegoods(AppNetConfig.REFGOODS, bean.getId(), "刷新成功");
             }
         });
-        viewHolder.tv_shanchu.setOnClickListener(new View.OnClickListener() {
+        row.findViewById(R.id.tv_shanchu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -115,7 +70,6 @@ public class IpostedthegoodsAdapter extends BaseAdapter {
                 builder.create().show();
             }
         });
-        return convertView;
     }
 
     /*
@@ -146,29 +100,5 @@ public class IpostedthegoodsAdapter extends BaseAdapter {
                         }
                     }
                 });
-    }
-
-    class ViewHolder {
-        ImageView iv_goods;
-        TextView tv_goods_title, tv_goods_price, tv_goods_hits, tv_goods_date, tv_bianji, tv_shuaxin, tv_shanchu;
-    }
-
-    /*数据清空*/
-    public void clearData() {
-        datas.clear();
-        notifyDataSetChanged();
-    }
-
-    /*添加数据*/
-    public void addData(int position, List<ShangJiaGoodsBean.DataBean.ListBean> data) {
-        if (data != null && data.size() > 0) {
-            datas.addAll(position, data);
-            notifyDataSetChanged();
-        }
-    }
-
-    /*返回数据数量*/
-    public int getDataCount() {
-        return datas == null ? 0 : datas.size();
     }
 }

@@ -18,7 +18,8 @@ import com.dalmerex.example.liaodongxueyuan.model.QunewsBean;
 import java.util.List;
 
 /**
- * 论坛帖子列表的适配器, 点击一行打开帖子详情
+ * 论坛帖子列表的适配器, 点击一行打开帖子详情. 搜索结果和学校通知也用它 (LunTanSearchAdapter,
+ * SchoolNoticeFragmentAdapter)
  */
 public class LunTanFragmentAdapter extends BaseAdapter {
     private Context context;
@@ -62,47 +63,33 @@ public class LunTanFragmentAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final QunewsBean.DataBean.ListBean bean = data.get(position);
-        convertView = bindRow(context, convertView, bean.getCreateByImg(), bean.getCreateByName(), bean.getCreateDate(),
-                bean.getTopicName(), bean.getTitle(), bean.getContent(), bean.getImg());
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openDetail(context, bean.getId(), bean.getTitle());
-            }
-        });
-        return convertView;
-    }
-
-    /**
-     * 帖子一行的显示, 搜索结果也用它
-     */
-    static View bindRow(Context context, View convertView, String img, String name, String date, String topic,
-                        String title, String content, String picture) {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_luntan_fragment, null);
         }
-        Glide.with(context).load(img).apply(new RequestOptions().placeholder(R.drawable.myself_img_tx))
+        final QunewsBean.DataBean.ListBean bean = data.get(position);
+        Glide.with(context).load(bean.getCreateByImg()).apply(new RequestOptions().placeholder(R.drawable.myself_img_tx))
                 .into((ImageView) convertView.findViewById(R.id.iv_touxiang));
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(name);
-        ((TextView) convertView.findViewById(R.id.tv_createtime)).setText(date);
-        ((TextView) convertView.findViewById(R.id.tv_fenlei)).setText(topic);
-        ((TextView) convertView.findViewById(R.id.tv_biaoti)).setText(title);
-        ((TextView) convertView.findViewById(R.id.tv_neirong)).setText(content);
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getCreateByName());
+        ((TextView) convertView.findViewById(R.id.tv_createtime)).setText(bean.getCreateDate());
+        ((TextView) convertView.findViewById(R.id.tv_fenlei)).setText(bean.getTopicName());
+        ((TextView) convertView.findViewById(R.id.tv_biaoti)).setText(bean.getTitle());
+        ((TextView) convertView.findViewById(R.id.tv_neirong)).setText(bean.getContent());
         ImageView ivTupian = convertView.findViewById(R.id.iv_tupian);
-        if (TextUtils.isEmpty(picture)) {
+        if (TextUtils.isEmpty(bean.getImg())) {
             ivTupian.setVisibility(View.GONE);
         } else {
             ivTupian.setVisibility(View.VISIBLE);
-            Glide.with(context).load(picture).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(ivTupian);
+            Glide.with(context).load(bean.getImg()).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(ivTupian);
         }
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, TieziDetailActivity.class);
+                intent.putExtra("postsId", bean.getId());
+                intent.putExtra("title", bean.getTitle());
+                context.startActivity(intent);
+            }
+        });
         return convertView;
-    }
-
-    static void openDetail(Context context, String postsId, String title) {
-        Intent intent = new Intent(context, TieziDetailActivity.class);
-        intent.putExtra("postsId", postsId);
-        intent.putExtra("title", title);
-        context.startActivity(intent);
     }
 }

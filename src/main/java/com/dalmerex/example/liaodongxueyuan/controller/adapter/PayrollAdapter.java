@@ -12,13 +12,14 @@ import com.dalmerex.example.liaodongxueyuan.model.GongziBean;
 import java.util.List;
 
 /**
- * Payslip rows of the 国家实发工资 section: item name and amount.
+ * Payslip rows of the 国家实发工资 section: item name and amount. The other two sections show
+ * the same rows through the subclasses PayrollrenliAdapter and PayrollxiaoneiAdapter.
  */
 public class PayrollAdapter extends BaseAdapter {
     private Context context;
-    private List<GongziBean.DataBean.GjListBean> list;
+    private List<? extends GongziBean.DataBean.GjListBean> list;
 
-    public PayrollAdapter(Context context, List<GongziBean.DataBean.GjListBean> list) {
+    public PayrollAdapter(Context context, List<? extends GongziBean.DataBean.GjListBean> list) {
         this.context = context;
         this.list = list;
     }

@@ -1,50 +1,16 @@
 package com.dalmerex.example.liaodongxueyuan.controller.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.model.GongziBean;
 
 import java.util.List;
 
 /**
- * Payslip rows of the 校内工资 section: item name and amount.
+ * Payslip rows of the 校内工资 section: the same rows as PayrollAdapter.
  */
-public class PayrollxiaoneiAdapter extends BaseAdapter {
-    private Context context;
-    private List<GongziBean.DataBean.XnListBean> list;
-
+public class PayrollxiaoneiAdapter extends PayrollAdapter {
     public PayrollxiaoneiAdapter(Context context, List<GongziBean.DataBean.XnListBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_payroll, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_payroll_name)).setText(list.get(position).getName());
-        ((TextView) convertView.findViewById(R.id.tv_payroll_value)).setText(list.get(position).getValue());
-        return convertView;
+        super(context, list);
     }
 }

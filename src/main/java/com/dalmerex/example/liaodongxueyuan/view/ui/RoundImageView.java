@@ -1,38 +1,24 @@
 package com.dalmerex.example.liaodongxueyuan.view.ui;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
+
+import com.dalmerex.example.liaodongxueyuan.rongyun.widget.CircleImageView;
 
 /**
- * An ImageView clipped to a round (circle) shape.
+ * An ImageView clipped to a round (circle) shape: the same view as CircleImageView, under the name
+ * the layouts and adapters use.
  */
-public class RoundImageView extends ImageView {
+public class RoundImageView extends CircleImageView {
     public RoundImageView(Context context) {
         super(context);
-        init();
     }
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setOval(0, 0, view.getWidth(), view.getHeight());
-            }
-        });
-        setClipToOutline(true);
     }
 }
