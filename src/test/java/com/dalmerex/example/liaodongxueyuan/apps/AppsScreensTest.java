@@ -171,7 +171,6 @@ public class AppsScreensTest extends AppTestBase {
     public void feedbackSendsTextAndImages() throws Exception {
         loginAs("2015001");
         SuggestionsComplaintsBoxActivity box = open(SuggestionsComplaintsBoxActivity.class);
-        settle(60000);
         View submit = box.findViewById(R.id.btn_tijiao);
         submit.performClick();
         settle(100);
