@@ -30,6 +30,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +70,26 @@ public class HomeTest extends AppTestBase {
     @Test
     public void newsListPages() throws Exception {
         paging(Robolectric.buildActivity(MainActivity.class).setup().get(), LiaoDongNewsFragment.class, "news/findNews");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void newsRefreshAfterMorePagesShowsPageOne() throws Exception {
+        JSONArray news = server.list("news");
+        for (int i = 0; i < 14; i++) {
+            news.add(((JSONObject) news.getJSONObject(i).clone()).fluentPut("id", "n" + i));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = list(main, LiaoDongNewsFragment.class);
+        waitUntil(() -> count(list) == 10 && list.getChildCount() > 1);
+        pull(list, -1);
+        waitUntil(() -> count(list) == 20);
+        pull(list, -1);
+        waitUntil(() -> count(list) == 25);
+        pull(list, 1);
+        waitUntil(() -> count(list) == 10 && !list.isLayoutRequested());
+        assertEquals(news.getJSONObject(0).getString("title"),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tvtitle)).getText().toString());
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.MyMessageActivit
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** My forum messages and my collection, opened from the me tab. */
 public class MyListsTest extends AppTestBase {
 
-    private Activity open(int row, Class<? extends Activity> screen) throws Exception {
+    private <T extends Activity> ActivityController<T> open(int row, Class<T> screen) throws Exception {
         loginAs("2015001");
         Activity main = MeTabTest.meTab();
         main.findViewById(row).performClick();
         Intent next = nextStarted(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** Lets replies arrive and frames lay out. */
@@ -73,7 +75,7 @@ public class MyListsTest extends AppTestBase {
 
     @Test
     public void repliesPageAndAnsweringOneReachesTheServerAndReloads() throws Exception {
-        Activity messages = open(R.id.rl_message, MyMessageActivity.class);
+        Activity messages = open(R.id.rl_message, MyMessageActivity.class).get();
         ListView list = messages.findViewById(R.id.lv_listviews);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         settle();
@@ -103,7 +105,7 @@ public class MyListsTest extends AppTestBase {
 
     @Test
     public void collectionOpensAnArticleAndLongPressRemovesIt() throws Exception {
-        Activity collection = open(R.id.rl_collection, MyCollectionActivity.class);
+        Activity collection = open(R.id.rl_collection, MyCollectionActivity.class).get();
         RecyclerView list = collection.findViewById(R.id.lvseahome);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         settle();
@@ -121,5 +123,20 @@ public class MyListsTest extends AppTestBase {
         waitUntil(() -> "0".equals(post("news/isCollect", "userId", "2015001", "newsId", "1").getString("data")));
         assertEquals(10, post("my/findMyCollect", "userId", "2015001", "pageSize", "20")
                 .getJSONObject("data").getJSONArray("list").size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void collectionRefreshesOnReturnAfterLoadingMore() throws Exception {
+        ActivityController<MyCollectionActivity> screen = open(R.id.rl_collection, MyCollectionActivity.class);
+        RecyclerView list = screen.get().findViewById(R.id.lvseahome);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        settle();
+        pullUp(screen.get().findViewById(R.id.refreshLayout));
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        // back from an opened article: onResume refreshes the list
+        screen.pause().stop().restart().start().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && !list.isLayoutRequested());
     }
 }

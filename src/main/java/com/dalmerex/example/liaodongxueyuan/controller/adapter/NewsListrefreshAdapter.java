@@ -156,9 +156,10 @@ public class NewsListrefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void clearData() {
         // This clears the caller's list too, since datas is the same object that was passed to the
         // constructor.
+        int size = datas.size();
         datas.clear();
         //通知清空第一位的所有数据
-        notifyItemRangeChanged(0, datas.size());
+        notifyItemRangeRemoved(0, size);
     }
 
     /*添加数据*/
@@ -168,7 +169,7 @@ public class NewsListrefreshAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (data != null && data.size() > 0) {
             datas.addAll(position, data);
             //通知第position开始插入数据的大小 data.size()
-            notifyItemRangeChanged(position, data.size());
+            notifyItemRangeInserted(position, data.size());
         }
 
     }
