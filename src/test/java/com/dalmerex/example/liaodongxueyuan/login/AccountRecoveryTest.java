@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.AppTestBase;
 import com.dalmerex.example.liaodongxueyuan.MainActivity;
 import com.dalmerex.example.liaodongxueyuan.R;
@@ -11,11 +12,14 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.BindPhoneActivit
 import com.dalmerex.example.liaodongxueyuan.controller.activity.ForgetPasswordActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.ForgetPasswordActivityTwo;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.LoginActivity;
+import com.dalmerex.example.liaodongxueyuan.rongyun.conmmons.SealUserInfoManager;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.RongIM;
 
 import static com.dalmerex.example.liaodongxueyuan.login.LoginTest.submit;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +33,8 @@ public class AccountRecoveryTest extends AppTestBase {
     }
 
     @Test
-    public void userWithoutPhoneBindsOneThenReachesMain() throws Exception {
+    public void userWithoutPhoneBindsOneThenLoginGoesOn() throws Exception {
+        server.list("friends").add(new JSONObject().fluentPut("userId", "2015002").fluentPut("friendId", "1001"));
         Activity login = submit("2015002", "abc123");
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -44,9 +49,14 @@ public class AccountRecoveryTest extends AppTestBase {
         type(bind, R.id.et_phone, "13900000009");
         bind.findViewById(R.id.btn_bind).performClick();
         waitUntil(bind::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13900000009", CatcheUtils.getString(bind, "phone"));
-        assertFalse(bind.getSharedPreferences("config", 0).getString("loginToken", "").isEmpty());
+        // back on the login screen the login goes on: chat, friends, Main
+        shadowOf(login).receiveResult(next, shadowOf(bind).getResultCode(), null);
+        waitUntil(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2015002", RongIM.getInstance().getCurrentUserId());
+        assertEquals("1001", SealUserInfoManager.getInstance().getFriends().get(0).getUserId());
+        assertFalse(login.getSharedPreferences("config", 0).getString("loginToken", "").isEmpty());
         // the server keeps the number: the next login goes straight on to Main
         Activity again = submit("2015002", "abc123");
         waitUntil(again::isFinishing);

@@ -3,12 +3,15 @@ package com.dalmerex.example.liaodongxueyuan.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dalmerex.example.liaodongxueyuan.AppTestBase;
 import com.dalmerex.example.liaodongxueyuan.MainActivity;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.LoginActivity;
+import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
 import com.dalmerex.example.liaodongxueyuan.rongyun.conmmons.SealUserInfoManager;
 import com.dalmerex.example.liaodongxueyuan.rongyun.db.Friend;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -30,11 +33,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTestBase {
 
-    /** Types the credentials into a new login screen and taps the login button. */
     static Activity submit(String user, String password) {
+        return submit(user, password, false);
+    }
+
+    /** Types the credentials into a new login screen, ticks 记住密码 if asked and taps the login button. */
+    static Activity submit(String user, String password, boolean remember) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_gonghao)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        if (remember) {
+            login.findViewById(R.id.check_box).performClick();
+        }
         // the login button drops a second click within a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         login.findViewById(R.id.btn_login).performClick();
@@ -83,9 +93,33 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void rememberPasswordRefillsTheLoginScreenAfterLogOut() throws Exception {
+        Activity next = logInAndOut(submit("1001", "abc123", true));
+        assertEquals("1001", ((EditText) next.findViewById(R.id.et_gonghao)).getText().toString());
+        assertEquals("abc123", ((EditText) next.findViewById(R.id.et_password)).getText().toString());
+        assertTrue(((CheckBox) next.findViewById(R.id.check_box)).isChecked());
+        next = logInAndOut(submit("1001", "abc123"));
+        assertEquals("", ((EditText) next.findViewById(R.id.et_gonghao)).getText().toString());
+        assertEquals("", ((EditText) next.findViewById(R.id.et_password)).getText().toString());
+        assertFalse(((CheckBox) next.findViewById(R.id.check_box)).isChecked());
+    }
+
+    /** Waits for the login to open Main, logs out there and returns the login screen it goes back to. */
+    private static Activity logInAndOut(Activity login) throws Exception {
+        waitUntil(login::isFinishing);
+        Activity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        BroadcastManager.getInstance(main).sendBroadcast("EXIT");
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
     public void guestBrowsesWithBlankUser() throws Exception {
         loginAs("2015001");
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // one tap on 显示密码 shows the password
+        login.findViewById(R.id.yanjing).performClick();
+        assertFalse(((EditText) login.findViewById(R.id.et_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         login.findViewById(R.id.tv_youke).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", CatcheUtils.getString(login, "userid"));

@@ -1,8 +1,6 @@
 package com.dalmerex.example.liaodongxueyuan.controller.activity;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dalmerex.example.liaodongxueyuan.MainActivity;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
@@ -57,13 +54,9 @@ public class BindPhoneActivity extends AppCompatActivity implements View.OnClick
         return "绑定";
     }
 
-    /** 绑定成功, 手机号已缓存: 记下登录信息, 进入主界面 (之后关闭本页) */
+    /** 绑定成功, 手机号已缓存: 交回登录页, 由它照常登录 (之后关闭本页) */
     protected void bound() {
-        SharedPreferences.Editor editor = getSharedPreferences("config", MODE_PRIVATE).edit();
-        editor.putString("loginToken", CatcheUtils.getString(context, "token"));
-        editor.putString("loginphone", CatcheUtils.getString(context, "userid"));
-        editor.commit();
-        startActivity(new Intent(context, MainActivity.class));
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.dalmerex.example.liaodongxueyuan.MainActivity;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.common.OnInputChangeListener;
 import com.dalmerex.example.liaodongxueyuan.controller.common.UserManage;
+import com.dalmerex.example.liaodongxueyuan.controller.common.runtimepermissions.Constant;
 import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.dalmerex.example.liaodongxueyuan.model.LoginBean;
 import com.dalmerex.example.liaodongxueyuan.rongyun.broadcast.BroadcastManager;
@@ -63,6 +64,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private static final String TAG = "LoginActivity";
     private static final int GET_TOKEN = 6;
     private static final int SYNC_USER_INFO = 9;
+    private static final int BIND_PHONE = 7;
     @BindView(R.id.iv_logos)
     ImageView ivLogos;
     @BindView(R.id.tv_huanying)
@@ -180,10 +182,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (!TextUtils.isEmpty(remberaccount)){
             checkBox.setChecked(true);
             checkBox.setBackgroundResource(R.drawable.login_btn_choose);
+            etGonghao.setText(remberaccount);
         }
         if (!TextUtils.isEmpty(remberpassword)){
             checkBox.setChecked(true);
             checkBox.setBackgroundResource(R.drawable.login_btn_choose);
+            etPassword.setText(remberpassword);
         }
         etGonghao.addTextChangedListener(new OnInputChangeListener() {
             @Override
@@ -330,11 +334,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String mobile = data.getDh();
         if (TextUtils.isEmpty(mobile)) {
             LoadDialog.dismiss(context);
-            startActivity(new Intent(this, BindPhoneActivity.class));
+            startActivityForResult(new Intent(this, BindPhoneActivity.class), BIND_PHONE);
 
         } else {
             RongIM.getInstance().connect(data.getTokenRy(), new LoginConnectCallback(this));
 
+        }
+    }
+
+    //绑定手机号成功后照常登录
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == BIND_PHONE && resultCode == RESULT_OK) {
+            RongIM.getInstance().connect(data.getTokenRy(), new LoginConnectCallback(this));
         }
     }
 
@@ -379,6 +392,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         editor.putString("loginphone", etname);
         editor.putString("loginpassword", password);
         editor.commit();
+        //记住密码时缓存账号和密码, 否则清空
+        CatcheUtils.putString(this, Constant.REMEMBERACCOUNTS, checkBox.isChecked() ? etname : "");
+        CatcheUtils.putString(this, Constant.REMEMBERPASSWORD, checkBox.isChecked() ? password : "");
         NToast.shortToast(mContext, R.string.login_success);
 
         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
