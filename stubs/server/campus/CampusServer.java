@@ -36,6 +36,7 @@ public class CampusServer extends NanoHTTPD {
     private static final String[] DAYS = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "weekday"};
     private JSONObject db;
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, Integer> answerNext = new HashMap<>();
     private int seq;
     private String base;
 
@@ -61,7 +62,13 @@ public class CampusServer extends NanoHTTPD {
             throw new IllegalStateException(e);
         }
         uploads.clear();
+        answerNext.clear();
         seq = 1000;
+    }
+
+    /** The next request for the path (e.g. "news/findNews") is answered with this code alone. */
+    public synchronized void answerNext(String path, int code) {
+        answerNext.put(path, code);
     }
 
     /** One list of the current state, e.g. "guestBook", for a test to look at what arrived. */
@@ -93,7 +100,9 @@ public class CampusServer extends NanoHTTPD {
             }
             String host = s.getHeaders().get("host");
             base = "http://" + (host != null ? host : "127.0.0.1:" + getListeningPort()) + "/mobile/";
-            return route(s.getUri().replaceFirst("^/+(mobile/+)?", ""), p, files);
+            String path = s.getUri().replaceFirst("^/+(mobile/+)?", "");
+            Integer code = answerNext.remove(path);
+            return code != null ? json(code, "code " + code, null) : route(path, p, files);
         } catch (Exception e) {
             return json(500, "服务器错误: " + e, null);
         }
