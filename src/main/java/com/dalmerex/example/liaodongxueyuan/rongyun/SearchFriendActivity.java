@@ -253,8 +253,8 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                     // isFriendOrSelf also sets mFriend, which the intent below sends, so it must
                     // run before putExtra.
                     if (isFriendOrSelf(list.get(0).getId())) {
-                        // Here "self" is decided by id. isFriendOrSelf instead compares the typed
-                        // text with the stored login phone.
+                        // Here "self" is decided by id. isFriendOrSelf also takes the typed text
+                        // equal to the stored login name as self.
                         if (list.get(0).getId().equals(userId)) {
                             ToastUtils.showToast(context, "这是您自己");
                         } else {
@@ -307,6 +307,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                 }
             });
         } else {
+            searchItem.setVisibility(View.GONE);
             ToastUtils.showToast(context, "该用户不存在");
         }
     }
@@ -400,7 +401,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
         String selfPhoneNumber = sp.getString("loginphone", "");
         if (inputPhoneNumber != null) {
             //自己
-            if (inputPhoneNumber.equals(selfPhoneNumber)) {
+            if (inputPhoneNumber.equals(selfPhoneNumber) || id.equals(userId)) {
                 // For the user's own account, mFriend is built from the stored login id, nickname
                 // and portrait. Any of these that is not stored becomes an empty string.
                 mFriend = new Friend(sp.getString("loginid", ""), sp.getString("loginnickname", ""), Uri.parse(sp.getString("loginPortrait", "")));

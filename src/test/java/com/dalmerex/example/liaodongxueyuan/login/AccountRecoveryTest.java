@@ -84,6 +84,11 @@ public class AccountRecoveryTest extends AppTestBase {
         type(second, R.id.et_querenmima, "newpass2");
         second.findViewById(R.id.btn_querenxiugai).performClick();
         assertEquals("两次密码输入不一致", snackbarText(second));
+        type(second, R.id.et_newpassword, "newpassword");
+        type(second, R.id.et_querenmima, "newpassword");
+        second.findViewById(R.id.btn_querenxiugai).performClick();
+        assertEquals("请输入6-12位英文字母、数字或符号", snackbarText(second));
+        type(second, R.id.et_newpassword, "newpass1");
         type(second, R.id.et_querenmima, "newpass1");
         second.findViewById(R.id.btn_querenxiugai).performClick();
         waitUntil(second::isFinishing);

@@ -64,6 +64,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("用户名不能包含空格", snackAfter("2015 001", "abc123"));
         assertEquals("密码不能包含空格", snackAfter("2015001", "abc 123"));
         assertEquals("请输入6-12位英文字母、数字或符号", snackAfter("2015001", "abc"));
+        assertEquals("请输入6-12位英文字母、数字或符号", snackAfter("2015001", "12345678"));
     }
 
     @Test
@@ -85,6 +86,9 @@ public class LoginTest extends AppTestBase {
         assertEquals("1", CatcheUtils.getString(login, "isBi"));
         assertEquals("1001", RongIM.getInstance().getCurrentUserId());
         assertFalse(login.getSharedPreferences("config", 0).getString("loginToken", "").isEmpty());
+        // the password is kept in no preferences unless 记住密码 is ticked
+        assertFalse(login.getSharedPreferences("config", 0).getAll().containsValue("abc123"));
+        assertFalse(login.getSharedPreferences("userInfo", 0).getAll().containsValue("abc123"));
         List<String> friends = new ArrayList<>();
         for (Friend friend : SealUserInfoManager.getInstance().getFriends()) {
             friends.add(friend.getUserId());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,10 +119,16 @@ public class AccountScreensTest extends AppTestBase {
         Intent open = nextStarted(setting);
         String[][] cases = {{"", "", "", "原密码为空"}, {"abc123", "", "", "新密码为空"},
                 {"abc123", "new123", "", "确认密码为空"}, {"abc123", "new123", "new124", "请保持新密码输入一致"},
-                {"abc123", "n1", "n1", "请输入6-12位英文字母、数字或符号"}};
+                {"abc123", "n1", "n1", "请输入6-12位英文字母、数字或符号"},
+                {"abc123", "123456", "123456", "请输入6-12位英文字母、数字或符号"}};
         for (String[] c : cases) {
             assertEquals(c[3], snackbarText(modify(open, c[0], c[1], c[2])));
         }
+        // the back key closes the screen
+        Activity back = Robolectric.buildActivity(ModifyPassword.class, open).setup().get();
+        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(back.isFinishing());
         modify(open, "wrong12", "new123", "new123");
         waitUntil(() -> "修改失败,密码错误".equals(ShadowToast.getTextOfLatestToast()));
         Activity modify = modify(open, "abc123", "new123", "new123");

@@ -80,16 +80,16 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
     private void initdata() {
         cbXianshimima.setChecked(true);
         cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose);
-        // 0x90: visible password text, 0x81: hidden password text
-        etNewpassword.setInputType(0x00000090);
-        etQuerenmima.setInputType(0x00000090);
+        // 0x91: visible password text, 0x81: hidden password text
+        etNewpassword.setInputType(0x00000091);
+        etQuerenmima.setInputType(0x00000091);
         cbXianshimima.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose);
-                    etNewpassword.setInputType(0x00000090);
-                    etQuerenmima.setInputType(0x00000090);
+                    etNewpassword.setInputType(0x00000091);
+                    etQuerenmima.setInputType(0x00000091);
                 } else {
                     cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose_dis);
                     etNewpassword.setInputType(0x00000081);
@@ -127,9 +127,9 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
             tosnackbar(v, "确认密码为空");
         } else if (!newpassword.equals(querenmima)) {
             tosnackbar(v, "两次密码输入不一致");
-        } else if ((Pattern.matches("/(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}/", newpassword)) || newpassword.length() < 6) {
+        } else if (!(Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", newpassword)) || newpassword.length() < 6) {
             tosnackbar(v, "请输入6-12位英文字母、数字或符号");
-        } else if ((Pattern.matches("/(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}/", querenmima)) || querenmima.length() < 6) {
+        } else if (!(Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", querenmima)) || querenmima.length() < 6) {
             tosnackbar(v, "请输入6-12位英文字母、数字或符号");
         } else {
             String username = CatcheUtils.getString(context, "username");

@@ -251,12 +251,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else if (password.contains(" ")) {
             tosnackbar(view, "密码不能包含空格");
         } else {
-            String regex = "/(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}/";
+            String regex = "(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}";
             boolean matches = Pattern.matches(regex, password);
             if (password.length() < 6) {
                 tosnackbar(view, "请输入6-12位英文字母、数字或符号");
                 return;
-            } else if (matches) {
+            } else if (!matches) {
                 tosnackbar(view, "请输入6-12位英文字母、数字或符号");
                 return;
             }
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             LogUtil.e("TAG", "登录成功");
                             JSONObject jsonObject = JSON.parseObject(response);
                             if (jsonObject.getIntValue("code") == 200) {
-                                //缓存密码
+                                //缓存账号
                                 UserManage.getInstance().saveUserInfo(LoginActivity.this,
                                         etname,
                                         password);
@@ -298,13 +298,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 LoadDialog.dismiss(context);
                                 tosnackbar(view, "该账户已过期");
                             }else if (jsonObject.getIntValue("code")==90002){
+                                LoadDialog.dismiss(context);
                                 ToastUtils.showToast(context,"您的身份信息已经失效,请重新登录");
                                 BroadcastManager.getInstance(context).sendBroadcast("EXIT");
 
                             }else if(jsonObject.getIntValue("code")==90003){
+                                LoadDialog.dismiss(context);
                                 ToastUtils.showToast(context,"您的账号已经在别的设备上登录,请重新登录");
                                 BroadcastManager.getInstance(context).sendBroadcast("EXIT");
 
+                            }else {
+                                LoadDialog.dismiss(context);
                             }
 
                         }
@@ -390,7 +394,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void goToMainStudent() {
         editor.putString("loginToken", token);
         editor.putString("loginphone", etname);
-        editor.putString("loginpassword", password);
+        editor.remove("loginpassword");
         editor.commit();
         //记住密码时缓存账号和密码, 否则清空
         CatcheUtils.putString(this, Constant.REMEMBERACCOUNTS, checkBox.isChecked() ? etname : "");

@@ -91,17 +91,17 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
     private void initdata() {
         cbXianshimima.setChecked(true);
         cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose);
-        etNewpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
-        etOldpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
-        etQuerenmima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
+        etNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
+        etOldpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
+        etQuerenmima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
         cbXianshimima.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose);
-                    etNewpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
-                    etOldpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
-                    etQuerenmima.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
+                    etNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
+                    etOldpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
+                    etQuerenmima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//表示输入的是文本类型密码
                 } else {
                     cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose_dis);
                     etNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//表示将输入类型设为密码类型。
@@ -153,7 +153,7 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
             Messages messages = new Messages();
             messages.setMessage("000000");
             EventBus.getDefault().post(messages);
-            return false;
+            return super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -176,9 +176,9 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
             tosnackbar(view, "请保持新密码输入一致");
             return;
         }
-        boolean oldword = Pattern.matches("/(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}/", oldpassword);
-        boolean word = Pattern.matches("/(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}/", newpassword);
-        boolean word1 = Pattern.matches("/(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}/", querenmima);
+        boolean oldword = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", oldpassword);
+        boolean word = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", newpassword);
+        boolean word1 = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", querenmima);
 
         if (newpassword.length() < 6) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
@@ -186,13 +186,13 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
         } else if (querenmima.length() < 6) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
-        } else if (oldword) {
+        } else if (!oldword) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
-        } else if (word) {
+        } else if (!word) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
-        } else if (word1) {
+        } else if (!word1) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
         }

@@ -105,4 +105,10 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends opens neither screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

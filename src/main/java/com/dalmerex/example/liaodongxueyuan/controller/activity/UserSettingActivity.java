@@ -348,6 +348,8 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
                             }
                         }
                     });
+        } else {
+            dialogcustom.dismiss();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Saves the login name and password in the "userInfo" SharedPreferences.
+ * Saves the login name in the "userInfo" SharedPreferences; the password is not kept there.
  */
 public class UserManage {
     private static final UserManage instance = new UserManage();
@@ -15,7 +15,7 @@ public class UserManage {
 
     public void saveUserInfo(Context context, String username, String password) {
         SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        sp.edit().putString("USER_NAME", username).putString("PASSWORD", password).commit();
+        sp.edit().putString("USER_NAME", username).remove("PASSWORD").commit();
     }
 
     /** The saved login; "" for a field never saved. */
