@@ -35,6 +35,9 @@ import com.dalmerex.example.liaodongxueyuan.controller.fragment.JingCaiShiPinFra
 import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,10 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -79,6 +84,16 @@ public class AppsScreensTest extends AppTestBase {
             out.addAll(texts(list.getAdapter().getView(i, null, list)));
         }
         return out;
+    }
+
+    /** Pulls up for the next page and waits until its reply has been handled. */
+    private static void loadMore(SmartRefreshLayout layout) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {
@@ -177,6 +192,13 @@ public class AppsScreensTest extends AppTestBase {
         assertEquals("请填写留言内容", snackbarText(box));
 
         ((EditText) box.findViewById(R.id.et_neirong)).setText("图书馆晚上延长开放时间");
+        System.setProperty("campus.server", server.baseUrl() + "page/reports/1?"); // a page, not JSON
+        settle(1000);
+        submit.performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !sending.isShowing());
+        assertFalse(box.isFinishing());
+        System.setProperty("campus.server", server.baseUrl());
         RecyclerView images = (RecyclerView) box.findViewById(R.id.recycler);
         images.getChildAt(0).findViewById(R.id.fiv).performClick();
         Intent pick = nextStarted(box);
@@ -239,6 +261,16 @@ public class AppsScreensTest extends AppTestBase {
         waitUntil(() -> videos.getAdapter() != null);
         assertEquals(10, videos.getAdapter().getCount());
         assertEquals(asList("校园宣传片", "2024-10-11"), rows(videos).subList(0, 2));
+
+        SmartRefreshLayout pull = (SmartRefreshLayout) videos.getRootView().findViewById(R.id.refreshLayout);
+        server.answerNext("apply/findVideoList", 500);
+        loadMore(pull);
+        System.setProperty("campus.server", "http://127.0.0.1:1/mobile/");
+        loadMore(pull);
+        System.setProperty("campus.server", server.baseUrl());
+        loadMore(pull);
+        assertEquals(11, videos.getAdapter().getCount());
+        assertEquals("校史馆介绍", rows(videos).get(20));
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JingCaiShiPinFragment()).commitNow();

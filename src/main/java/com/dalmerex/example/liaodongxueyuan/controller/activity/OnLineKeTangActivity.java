@@ -148,9 +148,13 @@ public class OnLineKeTangActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Both indicators are closed because the same request serves refresh and
-                        // load-more.
+                        // load-more. A failed load-more lowers curPage again, so the next pull-up
+                        // asks for the same page.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (state == STATE_LOADMORE) {
+                            curPage = curPage - 1;
+                        }
                     }
 
                     @Override
@@ -161,7 +165,11 @@ public class OnLineKeTangActivity extends AppCompatActivity {
                         JSONObject jsonObject = JSON.parseObject(response);
                         // Only 200 shows data. 90001 and 90002 mean the session is no longer
                         // valid, and 90003 means a login on another device; each of these
-                        // broadcasts "EXIT". Any other code is ignored.
+                        // broadcasts "EXIT". Any other code shows nothing. Any code but 200 on a
+                        // load-more lowers curPage again, as onError does.
+                        if (jsonObject.getIntValue("code") != 200 && state == STATE_LOADMORE) {
+                            curPage = curPage - 1;
+                        }
                         if (jsonObject.getIntValue("code") == 200) {
                             Processdata(response);
                         } else if (jsonObject.getIntValue("code") == 90001) {

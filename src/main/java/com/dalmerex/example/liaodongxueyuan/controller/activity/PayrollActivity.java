@@ -164,9 +164,10 @@ public class PayrollActivity extends AppCompatActivity {
                 .addParams("date",riqi)
                 .build()
                 .execute(new StringCallback() {
-                    // A network failure leaves the current display unchanged.
+                    // A network failure leaves the current display unchanged and says so.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.showToast(context, "获取工资单失败,请检查网络");
                     }
 
                     @Override

@@ -352,9 +352,9 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
                                 mydialog.dismiss();
                                 // Only 200 closes the screen. 90001, 90002 and 90003 broadcast
                                 // "EXIT" after their message. Any other code, including a missing
-                                // one (getIntValue gives 0), only dismisses the dialog and leaves
-                                // the form open.
-                                JSONObject jsonObject = JSON.parseObject(response);
+                                // one or a body that is no JSON object (getIntValue gives 0), only
+                                // dismisses the dialog and leaves the form open.
+                                JSONObject jsonObject = JSON.isValidObject(response) ? JSON.parseObject(response) : new JSONObject();
                                 if (jsonObject.getIntValue("code") == 200) {
                                     ToastUtils.showToast(context, "提交成功");
                                     finish();
@@ -395,7 +395,7 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
                     public void onResponse(String response, int id) {
                         LogUtil.e("tag", "提交成功" + response);
                         mydialog.dismiss();
-                        JSONObject jsonObject = JSON.parseObject(response);
+                        JSONObject jsonObject = JSON.isValidObject(response) ? JSON.parseObject(response) : new JSONObject();
                         if (jsonObject.getIntValue("code") == 200) {
                             ToastUtils.showToast(context, "提交成功");
                             finish();
