@@ -28,6 +28,7 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.FaBuLunTanActivi
 import com.dalmerex.example.liaodongxueyuan.controller.activity.SearchLunTanActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.TieziDetailActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.LunTanFragment;
+import com.dalmerex.example.liaodongxueyuan.controller.fragment.mymessage.SchoolNoticeFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -165,6 +166,20 @@ public class ForumTest extends AppTestBase {
         return labels;
     }
 
+    /** Load more fails (no network, then code 500) and is pulled again: the page that failed arrives. */
+    private void loadMoreAfterFailures(View page, ListView list, String path) throws Exception {
+        System.setProperty("campus.server", "http://127.0.0.1:1/mobile/");
+        loadMore(page, list);
+        settle();
+        System.setProperty("campus.server", server.baseUrl());
+        server.answerNext(path, 500);
+        loadMore(page, list);
+        settle();
+        loadMore(page, list);
+        settle();
+        assertEquals(11, count(list));
+    }
+
     private JSONObject firstPost() throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "bbs/findBbsPostsList")
                 .post(new FormBody.Builder().build()).build();
@@ -207,6 +222,23 @@ public class ForumTest extends AppTestBase {
         loadMore(detail.getWindow().getDecorView(), replies);
         waitUntil(() -> count(replies) == 11);
         assertTrue(rows(replies).containsAll(Arrays.asList("11楼", "辛苦了。")));
+    }
+
+    @Test
+    public void detailHeaderRefusedEndsTheLoadingDialog() throws Exception {
+        server.answerNext("bbs/findPostsDetail", 90001);
+        detail("1");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedLoadMoreOfRepliesAsksForTheSamePageAgain() throws Exception {
+        Activity detail = detail("1");
+        ListView replies = detail.findViewById(R.id.lv_listviews);
+        waitUntil(() -> count(replies) == 10);
+        settle();
+        loadMoreAfterFailures(detail.getWindow().getDecorView(), replies, "bbs/findPostsRevertDetail");
     }
 
     @Test
@@ -301,6 +333,37 @@ public class ForumTest extends AppTestBase {
         click(forum.findViewById(R.id.iv_shaixuan));
         pickTopic(3);
         waitUntil(() -> count(list) == 3);
+    }
+
+    @Test
+    public void topicDialogOpenedAgainListsTopicsAddedMeanwhile() throws Exception {
+        loginAs("2015001");
+        forumTab();
+        click(forum.findViewById(R.id.iv_shaixuan));
+        click(dialogWith(R.id.gv_choice).findViewById(R.id.btn_quxiao));
+        server.list("topics").add(JSON.parseObject("{\"id\":\"4\",\"title\":\"社团活动\"}"));
+        click(forum.findViewById(R.id.iv_shaixuan));
+        assertEquals(Arrays.asList("全部", "学习交流", "校园生活", "失物招领", "社团活动"), pickTopic(4));
+    }
+
+    @Test
+    public void postsListFragmentRetriesAFailedLoadMore() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SchoolNoticeFragment()).commitNow();
+        ListView list = host.findViewById(R.id.lv_listviews);
+        waitUntil(() -> count(list) == 10);
+        settle();
+        loadMoreAfterFailures(host.getWindow().getDecorView(), list, "bbs/findBbsPostsList");
+    }
+
+    @Test
+    public void leavingWhileAPostsListLoadsDoesNotCrash() throws Exception {
+        for (Fragment list : Arrays.asList(new LunTanFragment(), new SchoolNoticeFragment())) {
+            ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            host.pause().stop().destroy();
+            settle();
+        }
     }
 
     @Test

@@ -159,7 +159,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
             ToastUtils.showToast(context, "获取数据失败请检查网络");
         } else {
             // Replies are requested only after the header returns code 200. The replies request
-            // dismisses this dialog.
+            // dismisses this dialog; a failed header request dismisses it itself.
             myCustomDialog.show();
             OkHttpUtils.post()
                     .url(AppNetConfig.FINDPOSTSDETAIL)
@@ -183,6 +183,8 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                             }
                             else if(jsonObject.getIntValue("code")==500){
                                 ToastUtils.showToast(context, "服务器维护中");
+                                myCustomDialog.dismiss();
+                            } else {
                                 myCustomDialog.dismiss();
                             }
                         }
@@ -319,7 +321,8 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Posts the post id to the current url. Both callbacks stop the refresh and load-more
-     * indicators and dismiss the dialog.
+     * indicators and dismiss the dialog. A failed load-more lowers curPage again, so the next pull
+     * asks for the same page.
      */
     public void getdatafromnet() {
         OkHttpUtils.post()
@@ -330,6 +333,9 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("TAG", "获取失败" + e);
+                        if (state == STATE_LOADMORE) {
+                            curPage = curPage - 1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         myCustomDialog.dismiss();
@@ -342,9 +348,12 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
-                        // Only code 200 changes the list; any other code just ends the indicators.
+                        // Only code 200 changes the list; any other code ends the indicators and,
+                        // for a load-more, lowers curPage again.
                         if (jsonObject.getIntValue("code") == 200) {
                             processdata(response);
+                        } else if (state == STATE_LOADMORE) {
+                            curPage = curPage - 1;
                         }
                     }
                 });

@@ -292,11 +292,17 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("TAG", "获取话题失败" + e);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         ToastUtils.showToast(getActivity(), "连接服务器失败,请检查网络");
                     }
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e("TAG", "获取话题成功" + response);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Only a 200 code opens the dialog; any other code is logged and nothing
                         // is shown.
                         int code = JSON.parseObject(response).getIntValue("code");
@@ -333,6 +339,10 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                     }
                 }
                 CatcheUtils.putString(getActivity(), "luntanshaixuan", listhuati.get(0));//一开始显示为全部
+            }
+            // Topics added on the server since the last opening get unselected flags.
+            for (i = list.size(); i < listhuati.size(); i++) {
+                list.add(i, false);
             }
             alertDialog = new AlertDialog.Builder(getActivity(), R.style.DialogTheme)
                     .setView(getChoiceView(listhuati))
@@ -473,6 +483,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("TAG", "筛选获取失败" + e);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         loading.showError();
@@ -481,6 +494,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e("TAG", "筛选获取成功" + response);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         int code = JSON.parseObject(response).getIntValue("code");
@@ -515,6 +531,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtil.e("TAG", "获取失败" + e);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         loading.showError();
@@ -523,6 +542,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e("TAG", "获取成功" + response);
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         int code = JSON.parseObject(response).getIntValue("code");

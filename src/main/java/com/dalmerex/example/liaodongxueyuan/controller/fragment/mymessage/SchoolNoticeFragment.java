@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSON;
 import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.adapter.SchoolNoticeFragmentAdapter;
 import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
@@ -109,12 +110,18 @@ public class SchoolNoticeFragment extends Fragment {
     }
 
     private void getdatafromnet() {
-        // Both outcomes close the refresh and load-more indicators. A failed request changes
-        // neither the list nor curPage.
+        // Both outcomes close the refresh and load-more indicators. A failed request leaves the
+        // list as it is, and a failed load-more lowers curPage again.
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("TAG", "获取数据失败" + e);
+                if (refreshLayout == null) {
+                    return;
+                }
+                if (state == STATE_LOADMORE) {
+                    curPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -122,7 +129,15 @@ public class SchoolNoticeFragment extends Fragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("TAG", "获取数据成功" + response);
-                Processdata(response);
+                if (refreshLayout == null) {
+                    return;
+                }
+                // Only code 200 carries a page.
+                if (JSON.parseObject(response).getIntValue("code") == 200) {
+                    Processdata(response);
+                } else if (state == STATE_LOADMORE) {
+                    curPage--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
