@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -70,6 +71,19 @@ public class MarketTest extends AppTestBase {
         waitUntil(() -> count(grid) == 10 && texts(a).contains("九成新自行车"));
         pull(refresh, grid, 1);
         waitUntil(() -> count(grid) == 10 && !texts(a).contains("没有更多数据了"));
+        // a searching refresh that fails lets the next pull run
+        ((EditText) a.findViewById(R.id.tv_baday)).setText("台灯");
+        System.setProperty("campus.server", "http://127.0.0.1:1/mobile/");
+        waitUntil(() -> {
+            boolean failed = "获取数据失败,请检查网络".equals(ShadowToast.getTextOfLatestToast());
+            if (!failed) {
+                pull(refresh, grid, 1);
+            }
+            return failed;
+        });
+        System.setProperty("campus.server", server.baseUrl());
+        pull(refresh, grid, 1);
+        waitUntil(() -> count(grid) == 1);
     }
 
     @Test
@@ -84,6 +98,17 @@ public class MarketTest extends AppTestBase {
         waitUntil(() -> texts(d).contains("九成新自行车"));
         assertTrue(texts(d).containsAll(asList("￥150", "可小刀", "关注度 13", "李老师", "骑了一年,状态良好。")));
         assertEquals(2, bannerPages(d));
+    }
+
+    @Test
+    public void detailReplyAfterBackIsDropped() throws Exception {
+        // back is pressed before the reply comes: the looper runs nothing between create and destroy
+        ShangpinDetailActivity d = Robolectric.buildActivity(ShangpinDetailActivity.class,
+                new Intent().putExtra("goodid", "1")).create().destroy().get();
+        waitUntil(() -> "13".equals(server.list("goods").getJSONObject(0).getString("hits")));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(d.isDestroyed());
     }
 
     @Test
@@ -134,6 +159,45 @@ public class MarketTest extends AppTestBase {
 
         IpostedthegoodsActivity mine = Robolectric.buildActivity(IpostedthegoodsActivity.class).setup().get();
         waitUntil(() -> texts(mine).contains("二手自行车锁"));
+    }
+
+    @Test
+    public void invalidPriceSendsNothing() throws Exception {
+        loginAs("1001");
+        BianJiShangPinActivity e = Robolectric.buildActivity(BianJiShangPinActivity.class,
+                new Intent().putExtra("goodid", "1")).setup().get();
+        waitUntil(() -> "九成新自行车".equals(((TextView) e.findViewById(R.id.et_biaoti)).getText().toString()));
+        ((EditText) e.findViewById(R.id.et_price)).setText("1.234");
+        e.findViewById(R.id.btn_fabu).performClick();
+        FaBuGoodsActivity f = Robolectric.buildActivity(FaBuGoodsActivity.class).setup().get();
+        for (int id : new int[]{R.id.et_biaoti, R.id.et_miaoshu, R.id.et_price}) {
+            ((EditText) f.findViewById(id)).setText("1.234");
+        }
+        pickPhoto(f);
+        click(f.findViewById(R.id.btn_fabu));
+        // neither screen sends the goods
+        Thread.sleep(500);
+        waitUntilQuiet();
+        assertEquals("输入价格不符合规则！！！", ShadowToast.getTextOfLatestToast());
+        assertEquals(13, server.list("goods").size());
+        assertEquals("150", server.list("goods").getJSONObject(0).getString("price"));
+    }
+
+    @Test
+    public void myGoodsLoadMoreAgainAfterServerError() throws Exception {
+        loginAs("1001");
+        IpostedthegoodsActivity mine = Robolectric.buildActivity(IpostedthegoodsActivity.class).setup().get();
+        ListView rows = mine.findViewById(R.id.lv_listviews);
+        View refresh = mine.findViewById(R.id.refreshLayout);
+        waitUntil(() -> rows.getCount() == 10);
+        Thread.sleep(200);
+        waitUntilQuiet();
+        // a load-more answered with 500 can be pulled again and still brings page 2
+        server.answerNext("my/findMyGoodsList", 500);
+        waitUntil(() -> {
+            pull(refresh, rows, -1);
+            return rows.getCount() == 11;
+        });
     }
 
     @Test
@@ -223,8 +287,12 @@ public class MarketTest extends AppTestBase {
     }
 
     /** A finger pull on the refresh layout: down (direction 1) refreshes, up (-1) loads more. */
-    private static void pull(View layout, RecyclerView grid, int direction) {
-        grid.scrollToPosition(direction < 0 ? grid.getAdapter().getItemCount() - 1 : 0);
+    private static void pull(View layout, View list, int direction) {
+        if (list instanceof ListView) {
+            ((ListView) list).setSelection(direction < 0 ? ((ListView) list).getCount() - 1 : 0);
+        } else {
+            ((RecyclerView) list).scrollToPosition(direction < 0 ? count((RecyclerView) list) - 1 : 0);
+        }
         waitUntilQuiet();
         float y = layout.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();

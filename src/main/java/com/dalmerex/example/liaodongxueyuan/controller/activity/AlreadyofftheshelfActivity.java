@@ -179,7 +179,8 @@ public class AlreadyofftheshelfActivity extends AppCompatActivity implements Vie
                             LogUtil.e("TAG", "获取数据成功" + response);
                             JSONObject jsonObject = JSON.parseObject(response);
                             // Only code 200 fills the list. Codes 90001, 90002 and 90003 each show
-                            // a toast and broadcast "EXIT".
+                            // a toast and broadcast "EXIT". Any other code finishes the indicators
+                            // and gives back the page a failed load-more had counted.
                             if (jsonObject.getIntValue("code") == 200) {
                                 //json：访问成功
                                 Processdata(response);
@@ -201,6 +202,12 @@ public class AlreadyofftheshelfActivity extends AppCompatActivity implements Vie
                                 ToastUtils.showToast(context, "您的账号已经在别的设备上登录,请重新登录");
                                 BroadcastManager.getInstance(context).sendBroadcast("EXIT");
 
+                            } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                                if (state == STATE_LOADMORE) {
+                                    curPage--;
+                                }
                             }
                         }
                     });

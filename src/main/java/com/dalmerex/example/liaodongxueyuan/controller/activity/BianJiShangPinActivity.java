@@ -448,8 +448,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
 
         // This runs on every submit, before isConformRules and getContent are read.
         etPrice.setMultiple(100);
-        // The rule check only chooses which toast to show. Submission continues either way, and
-        // the raw text in fenlei is what gets sent as price.
+        // The rule check here only chooses which toast to show. A price that breaks the rule stops
+        // the submit below; otherwise the raw text in fenlei is what gets sent as price.
         if (etPrice.isConformRules()) {
             Toast.makeText(context, "" + etPrice.getContent(), Toast.LENGTH_SHORT).show();
         } else {
@@ -465,6 +465,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
             tosnackbar(v, "请填写商品内容");
         } else if (TextUtils.isEmpty(fenlei)) {
             tosnackbar(v, "请选择价格");
+        } else if (!etPrice.isConformRules()) {
+            return;
         } else if (selectList.size() == 0) {
             tosnackbar(v, "请选择图片");
         } else {

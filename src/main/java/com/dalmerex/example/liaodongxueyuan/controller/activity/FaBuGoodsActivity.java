@@ -333,6 +333,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
             etPrice.setMultiple(100);
             if (!etPrice.isConformRules()) {
                 Toast.makeText(context, "输入价格不符合规则！！！", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         if (selectList.size() == 0) {

@@ -183,9 +183,9 @@ public class IpostedthegoodsActivity extends AppCompatActivity implements View.O
                         public void onResponse(String response, int id) {
                             Log.e("TAG", "获取上架数据成功" + response);
                             JSONObject jsonObject = JSON.parseObject(response);
-                            // Only code 200 reaches Processdata and finishes the indicators; the
-                            // session codes below broadcast EXIT instead, and any other code is
-                            // ignored.
+                            // Only code 200 reaches Processdata; the session codes below
+                            // broadcast EXIT instead, and any other code finishes the indicators
+                            // and gives back the page a failed load-more had counted.
                             if (jsonObject.getIntValue("code") == 200) {
                                 Processdata(response);
                                 refreshLayout.finishRefresh();
@@ -199,6 +199,12 @@ public class IpostedthegoodsActivity extends AppCompatActivity implements View.O
                             } else if (jsonObject.getIntValue("code") == 90003) {
                                 ToastUtils.showToast(context, "您的账号已经在别的设备上登录,请重新登录");
                                 BroadcastManager.getInstance(context).sendBroadcast("EXIT");
+                            } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                                if (state == STATE_LOADMORE) {
+                                    curPage--;
+                                }
                             }
                         }
                     });

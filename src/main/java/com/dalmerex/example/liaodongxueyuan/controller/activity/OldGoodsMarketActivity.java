@@ -189,6 +189,8 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "获取旧物集市列表数据失败" + e);
                         ToastUtils.showToast(context, "获取数据失败,请检查网络");
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         loading.showError();
                     }
 
@@ -196,12 +198,18 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                     public void onResponse(String response, int id) {
                         LogUtil.e("TAG", "获取旧物集市列表数据成功" + response);
                         JSONObject jsonObject = JSON.parseObject(response);
-                        // Codes 90001–90003 broadcast EXIT after the toast. Code 500 only toasts.
-                        // Any other non-200 code shows the retry view.
+                        // Codes 90001–90003 broadcast EXIT after the toast. Code 500 toasts, finishes
+                        // the indicators and gives back the page a failed load-more had counted.
+                        // Any other non-200 code shows the retry view, which resends that page.
                         if (jsonObject.getIntValue("code") == 200) {
                             Processdata(response);
                         } else if (jsonObject.getIntValue("code") == 500) {
                             ToastUtils.showToast(context, "服务器维护中");
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (state == STATE_LOADMORE) {
+                                curPage--;
+                            }
                         } else if (jsonObject.getIntValue("code") == 90001) {
                             ToastUtils.showToast(context, "您的身份信息已经失效,请重新登录");
                             BroadcastManager.getInstance(context).sendBroadcast("EXIT");
@@ -212,6 +220,8 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                             ToastUtils.showToast(context, "您的账号已经在别的设备上登录,请重新登录");
                             BroadcastManager.getInstance(context).sendBroadcast("EXIT");
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             loading.showError();
                         }
                     }
@@ -229,6 +239,8 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
             totalPage = pxschj1.getPageCount();
             showData();
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             loading.showEmpty();
         }
     }
@@ -357,12 +369,18 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                     .addParams("title", neirong)
                     .build()
                     .execute(new StringCallback() {
-                        // Unlike getdatafromnet, a failed search only toasts and leaves the
-                        // current content visible.
+                        // Unlike getdatafromnet, a failed search leaves the current content
+                        // visible; it toasts, finishes the indicators and gives back the page a
+                        // failed load-more had counted.
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e("TAG", "获取旧物集市列表搜索数据失败" + e);
                             ToastUtils.showToast(context, "获取数据失败,请检查网络");
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (state == STATE_LOADMORE) {
+                                curPage--;
+                            }
                         }
 
                         @Override
@@ -373,6 +391,11 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                                 Processdata(response);
                             } else if (jsonObject.getIntValue("code") == 500) {
                                 Toast.makeText(context, "服务器维护中", Toast.LENGTH_SHORT).show();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
+                                if (state == STATE_LOADMORE) {
+                                    curPage--;
+                                }
                             } else if (jsonObject.getIntValue("code") == 90001) {
                                 ToastUtils.showToast(context, "您的身份信息已经失效,请重新登录");
                                 BroadcastManager.getInstance(context).sendBroadcast("EXIT");

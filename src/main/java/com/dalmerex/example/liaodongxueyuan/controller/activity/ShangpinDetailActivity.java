@@ -148,10 +148,16 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e("TAG","获取数据失败"+e);
+                            ToastUtils.showToast(context,"获取数据失败,请检查网络");
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            // After back was pressed the screen is gone; the image library refuses
+                            // a destroyed activity.
+                            if (isDestroyed()){
+                                return;
+                            }
                             LogUtil.e("TAG","获取数据成功"+response);
                             // The JSON is read here only for the status code and parsed again in
                             // full by Gson in processdata. getIntValue gives 0 when "code" is
@@ -343,8 +349,6 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
 
             //Glide 加载图片简单用法
             Glide.with(context).load(path).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(imageView);
-            final Uri uri = Uri.parse(String.valueOf(path));
-            imageView.setImageURI(uri);
         }
 
 
