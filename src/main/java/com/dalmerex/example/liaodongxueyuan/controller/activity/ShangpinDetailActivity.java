@@ -349,6 +349,8 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
 
             //Glide 加载图片简单用法
             Glide.with(context).load(path).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(imageView);
+            final Uri uri = Uri.parse(String.valueOf(path));
+            imageView.setImageURI(uri);
         }
 
 
