@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -35,19 +36,34 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My forum messages and my collection, opened from the me tab. */
 public class MyListsTest extends AppTestBase {
 
-    private <T extends Activity> ActivityController<T> open(int row, Class<T> screen) throws Exception {
+    /** Taps the me tab's row and returns the intent it started, for the given screen. */
+    private Intent opened(int row, Class<? extends Activity> screen) throws Exception {
         loginAs("2015001");
         Activity main = MeTabTest.meTab();
         main.findViewById(row).performClick();
         Intent next = nextStarted(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup();
+        return next;
+    }
+
+    /**
+     * My collection with its first page; created, not resumed: onResume's refresh would race the
+     * first load.
+     */
+    private ActivityController<MyCollectionActivity> collection() throws Exception {
+        ActivityController<MyCollectionActivity> screen = Robolectric.buildActivity(MyCollectionActivity.class,
+                opened(R.id.rl_collection, MyCollectionActivity.class)).create().start().visible();
+        RecyclerView list = screen.get().findViewById(R.id.lvseahome);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        settle();
+        return screen;
     }
 
     /** Lets replies arrive and frames lay out. */
@@ -64,6 +80,14 @@ public class MyListsTest extends AppTestBase {
         }
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void longPress(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static JSONObject post(String path, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) {
@@ -75,7 +99,7 @@ public class MyListsTest extends AppTestBase {
 
     @Test
     public void repliesPageAndAnsweringOneReachesTheServerAndReloads() throws Exception {
-        Activity messages = open(R.id.rl_message, MyMessageActivity.class).get();
+        Activity messages = Robolectric.buildActivity(MyMessageActivity.class, opened(R.id.rl_message, MyMessageActivity.class)).setup().get();
         ListView list = messages.findViewById(R.id.lv_listviews);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
         settle();
@@ -105,10 +129,8 @@ public class MyListsTest extends AppTestBase {
 
     @Test
     public void collectionOpensAnArticleAndLongPressRemovesIt() throws Exception {
-        Activity collection = open(R.id.rl_collection, MyCollectionActivity.class).get();
+        Activity collection = collection().get();
         RecyclerView list = collection.findViewById(R.id.lvseahome);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
-        settle();
         View first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llitem);
         first.performClick();
         Intent article = nextStarted(collection);
@@ -116,7 +138,8 @@ public class MyListsTest extends AppTestBase {
         assertEquals("1", article.getStringExtra("articlid"));
         assertTrue(article.getStringExtra("urls").startsWith(server.baseUrl()));
 
-        first.performLongClick();
+        longPress(first);
+        assertNull(nextStarted(collection));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(9, list.getAdapter().getItemCount());
@@ -128,15 +151,28 @@ public class MyListsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w360dp-h800dp")
     public void collectionRefreshesOnReturnAfterLoadingMore() throws Exception {
-        ActivityController<MyCollectionActivity> screen = open(R.id.rl_collection, MyCollectionActivity.class);
+        ActivityController<MyCollectionActivity> screen = collection();
         RecyclerView list = screen.get().findViewById(R.id.lvseahome);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         settle();
         pullUp(screen.get().findViewById(R.id.refreshLayout));
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
-        // back from an opened article: onResume refreshes the list
-        screen.pause().stop().restart().start().resume();
+        // onResume, as on the way back from an opened article, refreshes the list
+        screen.resume();
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && !list.isLayoutRequested());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void collectionLoadMoreAfterAnErrorCodeAsksForTheSamePage() throws Exception {
+        Activity collection = collection().get();
+        RecyclerView list = collection.findViewById(R.id.lvseahome);
+        list.scrollToPosition(9);
+        settle();
+        server.answerNext("my/findMyCollect", 500);
+        pullUp(collection.findViewById(R.id.refreshLayout));
+        waitUntil(() -> "服务器维护中".equals(ShadowToast.getTextOfLatestToast()));
+        pullUp(collection.findViewById(R.id.refreshLayout));
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
     }
 }

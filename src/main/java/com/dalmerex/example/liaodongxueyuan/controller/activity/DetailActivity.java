@@ -315,7 +315,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * delFlag "0" adds the item and "1" removes it. The icon and toast change only on code 200;
-     * code 500 shows a toast; other codes change nothing.
+     * code 500 shows a toast; on any failure position is put back, so the next tap sends the same
+     * request again.
      */
     private void shoucanggetdata(final String delFlags) {
 
@@ -330,6 +331,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "收藏失败" + e);
                         ToastUtils.showToast(context, "收藏失败,请检查网络");
+                        position = delFlags.equals("0") ? 1 : 3;
                     }
 
                     @Override
@@ -355,17 +357,21 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                             ToastUtils.showToast(context, "服务器维护中");
 
                         }
+                        if (jsonObject.getIntValue("code") != 200) {
+                            position = delFlags.equals("0") ? 1 : 3;
+                        }
                     }
                 });
     }
 
     /**
-     * Chooses the request from position, which is switched before the request is sent whatever its
-     * result. For example, 1 sends "0" (add) and becomes 3, while 3 sends "1" (remove) and becomes
-     * 1. Before the isCollect reply arrives, position is still 0, so a tap sends "1".
+     * Chooses the request from position, which is switched before the request is sent and put back
+     * if it fails. For example, 1 sends "0" (add) and becomes 3, while 3 sends "1" (remove) and
+     * becomes 1. Before the isCollect reply arrives, position is still 0 and the icon shows not
+     * collected, so a tap sends "0".
      */
     private void getdatas() {
-        if (position == 1) {
+        if (position != 3) {
             position = 3;
             String delFlag = "0"; //添加
             shoucanggetdata(delFlag);

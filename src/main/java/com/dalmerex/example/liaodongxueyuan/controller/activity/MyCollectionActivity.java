@@ -197,6 +197,15 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
 
                             BroadcastManager.getInstance(context).sendBroadcast("EXIT");
                         }
+                        // A code other than 200 ends the indicators as well, and a failed load-more
+                        // lowers curPage again, so the next pull asks for the same page.
+                        if (jsonObject.getIntValue("code") != 200) {
+                            if (state == STATE_LOADMORE) {
+                                curPage--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
 
 
                     }
