@@ -2,8 +2,10 @@ package com.dalmerex.example.liaodongxueyuan.home;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -23,13 +25,17 @@ import com.dalmerex.example.liaodongxueyuan.R;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.BigImageActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.DetailActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.activity.LoginActivity;
+import com.dalmerex.example.liaodongxueyuan.controller.fragment.HomePageFragment;
+import com.dalmerex.example.liaodongxueyuan.controller.fragment.JingCaiShiPinFragment;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.LiaoDongNewsFragment;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.SchoolGongGaoFragment;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
 import com.youth.banner.Banner;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -41,6 +47,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,6 +65,11 @@ public class HomeTest extends AppTestBase {
         ViewPager banner = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
         waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
         assertTrue(banner.getChildAt(0) instanceof ImageView);
+        // while a banner image loads, the loading drawable shows
+        ImageView loading = new ImageView(main);
+        ((HomePageFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_main)).new GlideImageLoader()
+                .displayImage(main, server.baseUrl() + "img/banner1.png", loading);
+        assertTrue(loading.getDrawable() != null);
         List<String> texts = texts(main);
         assertTrue(texts.contains("辽东新闻") && texts.contains("学校公告"));
         // back to the first tab from another one: its pages show their rows again
@@ -99,6 +111,21 @@ public class HomeTest extends AppTestBase {
         tabs.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.page)).getCurrentItem());
         paging(main, SchoolGongGaoFragment.class, "news/findNotice");
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveDoesNotCrash() throws Exception {
+        // banner, news, notices and videos are asked for; the server answers once their screens are gone
+        synchronized (server) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            ActivityController<FragmentActivity> videos = Robolectric.buildActivity(FragmentActivity.class).setup();
+            videos.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JingCaiShiPinFragment()).commitNow();
+            main.destroy();
+            videos.destroy();
+        }
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -204,7 +231,7 @@ public class HomeTest extends AppTestBase {
         return nextStarted(main);
     }
 
-    /** Page 1 on open, rows by image, load more, no more data, refresh, load more again. */
+    /** Page 1 on open, rows by image, a failed load more, load more, no more data, refresh, load more again. */
     private void paging(MainActivity main, Class<? extends Fragment> type, String path) throws Exception {
         RecyclerView list = list(main, type);
         View refresh = (View) list.getParent();
@@ -215,6 +242,9 @@ public class HomeTest extends AppTestBase {
             assertEquals(rows.getJSONObject(i).getString("title"), ((TextView) row.findViewById(R.id.tvtitle)).getText().toString());
             assertEquals(rows.getJSONObject(i).getString("img").isEmpty(), row.findViewById(R.id.ivon) == null);
         }
+        server.answerNext(path, 500);
+        pull(list, -1);
+        waitUntil(() -> ShadowToast.showedToast("服务器维护中"));
         pull(list, -1);
         waitUntil(() -> count(list) == 11);
         pull(list, -1);

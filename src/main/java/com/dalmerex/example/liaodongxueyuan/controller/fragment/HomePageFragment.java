@@ -1,7 +1,6 @@
 package com.dalmerex.example.liaodongxueyuan.controller.fragment;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
@@ -135,6 +134,7 @@ public class HomePageFragment extends BaseFragments {
             public void onResponse(String response, int id) {
                 LogUtil.e("TAG", "轮播图" + response);
                 LoadDialog.dismiss(mcontext);
+                if (banner == null) return;      //界面已销毁
                 JSONObject jsonObject = JSON.parseObject(response);
                 // Only 200 fills the banner. 90001 and 90002 show the expired-identity toast and
                 // 90003 the signed-in-elsewhere toast; each of the three then broadcasts "EXIT".
@@ -211,9 +211,6 @@ public class HomePageFragment extends BaseFragments {
                     apply(new RequestOptions()
                             .error(R.drawable.myself_img_loading)
                             .placeholder(R.drawable.myself_img_loading)).into(imageView);
-
-            Uri uri = Uri.parse(String.valueOf(path));
-            imageView.setImageURI(uri);
         }
     }
 

@@ -146,7 +146,9 @@ public class JingCaiShiPinFragment extends BaseFragments {
         OkHttpUtils.post().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null) return;      //界面已销毁
                 Log.e("TAG", "获取精彩视频失败" + e);
+                if (state == STATE_LOADMORE) curPage--;
 
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -155,6 +157,7 @@ public class JingCaiShiPinFragment extends BaseFragments {
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) return;      //界面已销毁
                 LogUtil.e("TAG", "获取精彩视频数据成功" + response);
 
                 // Both spinners are closed on every response and every error, whichever one

@@ -55,7 +55,7 @@ public class LiaoDongNewsFragment extends Fragment {
     private int pageSize = 10;       //每页显示的个数
     /**
      * Page number sent as pageNo. It starts at 1, goes back to 1 on refresh, and goes up by one on
-     * each load-more.
+     * each load-more, and down again when that load-more fails.
      */
     private int curPage = 1;
     private int totalPage = 1;   //总页数
@@ -111,8 +111,10 @@ public class LiaoDongNewsFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout == null) return;      //界面已销毁
                         Log.e("TAG", "获取新闻数据失败" + e);
                         ToastUtils.showToast(LiaoDongNewsFragment.this.getActivity(),"获取新闻失败,请检查网络");
+                        if (state == STATE_LOADMORE) curPage = curPage - 1;
                         //结束刷新
                         refreshLayout.finishRefresh();
                         //结束加载
@@ -121,6 +123,7 @@ public class LiaoDongNewsFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refreshLayout == null) return;      //界面已销毁
                         LogUtil.e("TAG", "新闻" + response);
                         // fastjson reads only the code here. The full body is parsed again with
                         // Gson in Processdata, and only when the code is 200.
@@ -140,7 +143,9 @@ public class LiaoDongNewsFragment extends Fragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }else if (jsonObject.getIntValue("code")==500) {          //服务器维护中
                             ToastUtils.showToast(LiaoDongNewsFragment.this.getActivity(),"服务器维护中");
-
+                            if (state == STATE_LOADMORE) curPage = curPage - 1;
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }else if (jsonObject.getIntValue("code")==90001) {          //身份失效
                             ToastUtils.showToast(LiaoDongNewsFragment.this.getActivity(),"您的身份信息已经失效,请重新登录");
                             // Codes 90001, 90002 and 90003 all end the same way: a toast, then the
@@ -243,8 +248,7 @@ public class LiaoDongNewsFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each pull-up asks for the next page, so 1 becomes 2 and the url gets pageNo=2.
-                // On failure curPage is not lowered, so the next pull-up asks for the page after
-                // it.
+                // On failure curPage is lowered again, so the next pull-up asks for the same page.
                 curPage=curPage+1;
                 url = AppNetConfig.FINDNEWS + "?pageSize=" + pageSize + "&pageNo=" + curPage;
                 getdatafromnet();

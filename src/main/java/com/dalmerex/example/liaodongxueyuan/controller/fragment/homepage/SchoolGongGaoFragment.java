@@ -57,7 +57,8 @@ public class SchoolGongGaoFragment extends Fragment {
     private NewsListrefreshAdapter adapter;
     private int pageSize = 10;
     /**
-     * Page number sent as pageNo. It is reset to 1 on refresh and raised by one on each load-more.
+     * Page number sent as pageNo. It is reset to 1 on refresh, raised by one on each load-more and
+     * lowered again when that load-more fails.
      */
     private int curPage = 1;
     private int totalPage = 1;
@@ -109,8 +110,10 @@ public class SchoolGongGaoFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout == null) return;      //界面已销毁
                         Log.e("TAG", "获取数据失败" + e);
                         ToastUtils.showToast(SchoolGongGaoFragment.this.getActivity(),"获取校内公告失败,请检查网络");
+                        if (state == STATE_LOADMORE) curPage = curPage - 1;
                         //结束刷新
                         refreshLayout.finishRefresh();
                         //结束加载
@@ -119,6 +122,7 @@ public class SchoolGongGaoFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refreshLayout == null) return;      //界面已销毁
                         LogUtil.e("TAG", "公告" + response);
                         // Only the code is read here. The body is parsed in full with Gson only
                         // when the code is 200.
@@ -138,7 +142,9 @@ public class SchoolGongGaoFragment extends Fragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }else if (jsonObject.getIntValue("code")==500) {          //服务器维护中
                             ToastUtils.showToast(SchoolGongGaoFragment.this.getActivity(),"服务器维护中");
-
+                            if (state == STATE_LOADMORE) curPage = curPage - 1;
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }else if (jsonObject.getIntValue("code")==90001) {          //身份失效
                             ToastUtils.showToast(SchoolGongGaoFragment.this.getActivity(),"您的身份信息已经失效,请重新登录");
                             // For the session codes the RongIM connection is logged out before the
@@ -241,7 +247,7 @@ public class SchoolGongGaoFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // From page 1 this gives 2 and pageNo=2. curPage is not lowered if the request
+                // From page 1 this gives 2 and pageNo=2. curPage is lowered again if the request
                 // fails.
                 curPage = curPage + 1;
                 url = AppNetConfig.FINDNOTICE + "?pageSize=" + pageSize + "&pageNo=" + curPage;
