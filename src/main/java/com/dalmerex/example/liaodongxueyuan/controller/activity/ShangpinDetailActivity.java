@@ -347,10 +347,11 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
 
-            //Glide 加载图片简单用法
-            Glide.with(context).load(path).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(imageView);
+            // The view takes the address first; Glide loads last, so its drawable stays.
             final Uri uri = Uri.parse(String.valueOf(path));
             imageView.setImageURI(uri);
+            //Glide 加载图片简单用法
+            Glide.with(context).load(path).apply(new RequestOptions().placeholder(R.drawable.myself_img_loading)).into(imageView);
         }
 
 

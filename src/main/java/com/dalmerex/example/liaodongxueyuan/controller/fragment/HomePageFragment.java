@@ -1,6 +1,7 @@
 package com.dalmerex.example.liaodongxueyuan.controller.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
@@ -206,6 +207,10 @@ public class HomePageFragment extends BaseFragments {
 
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
+            // The view takes the address first; Glide loads last, so its drawable stays.
+            Uri uri = Uri.parse(String.valueOf(path));
+            imageView.setImageURI(uri);
+
             //用Glide加载图片
             Glide.with(context).load(path).
                     apply(new RequestOptions()
