@@ -196,8 +196,10 @@ public class MyMessageActivity extends Activity implements View.OnClickListener 
                         } else if (jsonObject.getIntValue("code") == 500) {
 
                             ToastUtils.showToast(context, "服务器维护中");
-                            // Code 500 also shows the error view, which offers the retry button
-                            // set up in initdata.
+                            // Code 500 also ends the indicators and shows the error view, which
+                            // offers the retry button set up in initdata.
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             loading.showError();
 
                         } else if (jsonObject.getIntValue("code") == 90001) {
