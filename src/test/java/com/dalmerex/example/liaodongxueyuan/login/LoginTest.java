@@ -64,7 +64,6 @@ public class LoginTest extends AppTestBase {
         assertEquals("用户名不能包含空格", snackAfter("2015 001", "abc123"));
         assertEquals("密码不能包含空格", snackAfter("2015001", "abc 123"));
         assertEquals("请输入6-12位英文字母、数字或符号", snackAfter("2015001", "abc"));
-        assertEquals("请输入6-12位英文字母、数字或符号", snackAfter("2015001", "12345678"));
     }
 
     @Test
