@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalmerex.example.liaodongxueyuan.utils.AntiShake;
 import com.dalmerex.example.liaodongxueyuan.utils.ButtonUtils;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import campus.CampusServer;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -71,6 +73,12 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("condition not reached in time");
+    }
+
+    /** Waits until the app has no request under way and no reply left to deliver. */
+    protected static void waitForReplies() throws Exception {
+        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Logs the user in at the server and caches the fields as the login screen does. */

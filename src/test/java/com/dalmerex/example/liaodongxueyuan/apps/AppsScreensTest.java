@@ -37,7 +37,6 @@ import com.dalmerex.example.liaodongxueyuan.model.AppNetConfig;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,7 +50,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -91,9 +89,7 @@ public class AppsScreensTest extends AppTestBase {
         Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
     }
 
     private static String text(Activity activity, int id) {

@@ -29,7 +29,6 @@ import com.dalmerex.example.liaodongxueyuan.controller.activity.SearchLunTanActi
 import com.dalmerex.example.liaodongxueyuan.controller.activity.TieziDetailActivity;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.LunTanFragment;
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.mymessage.SchoolNoticeFragment;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -76,12 +74,6 @@ public class ForumTest extends AppTestBase {
         idle();
     }
 
-    /** Waits until the app has no request under way and no reply left to deliver. */
-    private static void settle() throws Exception {
-        Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     /** Main's forum tab with its first page of posts shown. */
     private Activity forumTab() throws Exception {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
@@ -95,7 +87,7 @@ public class ForumTest extends AppTestBase {
         }
         ListView list = forum.findViewById(R.id.lv_listviews);
         waitUntil(() -> count(list) == 10);
-        settle();
+        waitForReplies();
         return main;
     }
 
@@ -170,13 +162,13 @@ public class ForumTest extends AppTestBase {
     private void loadMoreAfterFailures(View page, ListView list, String path) throws Exception {
         System.setProperty("campus.server", "http://127.0.0.1:1/mobile/");
         loadMore(page, list);
-        settle();
+        waitForReplies();
         System.setProperty("campus.server", server.baseUrl());
         server.answerNext(path, 500);
         loadMore(page, list);
-        settle();
+        waitForReplies();
         loadMore(page, list);
-        settle();
+        waitForReplies();
         assertEquals(11, count(list));
     }
 
@@ -228,7 +220,7 @@ public class ForumTest extends AppTestBase {
     public void detailHeaderRefusedEndsTheLoadingDialog() throws Exception {
         server.answerNext("bbs/findPostsDetail", 90001);
         detail("1");
-        settle();
+        waitForReplies();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -237,7 +229,7 @@ public class ForumTest extends AppTestBase {
         Activity detail = detail("1");
         ListView replies = detail.findViewById(R.id.lv_listviews);
         waitUntil(() -> count(replies) == 10);
-        settle();
+        waitForReplies();
         loadMoreAfterFailures(detail.getWindow().getDecorView(), replies, "bbs/findPostsRevertDetail");
     }
 
@@ -352,7 +344,7 @@ public class ForumTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SchoolNoticeFragment()).commitNow();
         ListView list = host.findViewById(R.id.lv_listviews);
         waitUntil(() -> count(list) == 10);
-        settle();
+        waitForReplies();
         loadMoreAfterFailures(host.getWindow().getDecorView(), list, "bbs/findBbsPostsList");
     }
 
@@ -362,7 +354,7 @@ public class ForumTest extends AppTestBase {
             ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
             host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
             host.pause().stop().destroy();
-            settle();
+            waitForReplies();
         }
     }
 

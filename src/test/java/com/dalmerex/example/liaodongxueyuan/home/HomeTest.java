@@ -2,7 +2,6 @@ package com.dalmerex.example.liaodongxueyuan.home;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -31,7 +30,6 @@ import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.LiaoDon
 import com.dalmerex.example.liaodongxueyuan.controller.fragment.homepage.SchoolGongGaoFragment;
 import com.dalmerex.example.liaodongxueyuan.utils.CatcheUtils;
 import com.youth.banner.Banner;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +45,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -123,9 +120,7 @@ public class HomeTest extends AppTestBase {
             main.destroy();
             videos.destroy();
         }
-        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForReplies();
     }
 
     @Test
