@@ -83,7 +83,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
     private MyCollectionAdapter adapter;
     private List<MyCollectionBean.DataBean.ListBean> list;
     private String url;
-    private int state = 1;
+    private int state = STATE_NORMAL;
 
 
     /**
