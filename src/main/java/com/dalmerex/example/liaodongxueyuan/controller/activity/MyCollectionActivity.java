@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -244,7 +245,7 @@ public class MyCollectionActivity extends AppCompatActivity implements View.OnCl
 
                 adapter = new MyCollectionAdapter(context, list);
                 lvseahome.setAdapter(adapter);
-                lvseahome.setLayoutManager(new FullyGridLayoutManager(context, 1, 1, false));
+                lvseahome.setLayoutManager(new FullyGridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
 
                 break;
             case STATE_REFRES:

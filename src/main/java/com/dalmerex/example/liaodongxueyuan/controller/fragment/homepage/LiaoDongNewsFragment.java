@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -180,7 +181,7 @@ public class LiaoDongNewsFragment extends Fragment {
                 // NORMAL creates a new adapter, which drops any items loaded earlier.
                 adapter = new NewsListrefreshAdapter(getActivity(), data);
                 lvseahome.setAdapter(adapter);
-                lvseahome.setLayoutManager(new FullyGridLayoutManager(getActivity(), 1, 1, false));
+                lvseahome.setLayoutManager(new FullyGridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false));
                 break;
             case STATE_REFRES:
                 if (adapter != null) {
