@@ -119,9 +119,9 @@ public class MenuAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
 
         public TypeViewHolder1(View itemView) {
             super(itemView);
-            tv_oneneirong = (TextView) itemView.findViewById(R.id.tv_oneneirong);
-            tv_onetime = (TextView) itemView.findViewById(R.id.tv_onetime);
-            lall_one = (LinearLayout) itemView.findViewById(R.id.lall_one);
+            tv_oneneirong = itemView.findViewById(R.id.tv_oneneirong);
+            tv_onetime = itemView.findViewById(R.id.tv_onetime);
+            lall_one = itemView.findViewById(R.id.lall_one);
             // The whole row container takes the click. The listener is checked at click time, so
             // it may be set after rows are bound.
             lall_one.setOnClickListener(this);
@@ -146,10 +146,10 @@ public class MenuAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
 
         public TypeViewHolder2(View itemView) {
             super(itemView);
-            iv_imgtwo = (ImageView) itemView.findViewById(R.id.iv_imgtwo);
-            tv_neirongtwo = (TextView) itemView.findViewById(R.id.tv_neirongtwo);
-            tv_timetwo = (TextView) itemView.findViewById(R.id.tv_timetwo);
-            rl_alltwo = (RelativeLayout) itemView.findViewById(R.id.rl_alltwo);
+            iv_imgtwo = itemView.findViewById(R.id.iv_imgtwo);
+            tv_neirongtwo = itemView.findViewById(R.id.tv_neirongtwo);
+            tv_timetwo = itemView.findViewById(R.id.tv_timetwo);
+            rl_alltwo = itemView.findViewById(R.id.rl_alltwo);
             rl_alltwo.setOnClickListener(this);
         }
 
