@@ -373,12 +373,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private void getdatas() {
         if (position != 3) {
             position = 3;
-            String delFlag = "0"; //添加
-            shoucanggetdata(delFlag);
+            shoucanggetdata("0"); //添加
         } else {
             position = 1;
-            String delFlag = "1";  //取消
-            shoucanggetdata(delFlag);
+            shoucanggetdata("1");  //取消
         }
     }
 

@@ -69,8 +69,7 @@ public class HomePageFragment extends BaseFragments {
 
     @Override
     public View initView() {
-        View view = View.inflate(mcontext, R.layout.fragment_homepage, null);
-        return view;
+        return View.inflate(mcontext, R.layout.fragment_homepage, null);
     }
 
     @Override

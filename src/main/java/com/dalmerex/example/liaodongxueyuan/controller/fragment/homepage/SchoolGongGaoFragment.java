@@ -217,8 +217,7 @@ public class SchoolGongGaoFragment extends Fragment {
     //解析数据
     private LiaoDongNewsBean parsed(String json) {
         Gson gson = new Gson();
-        LiaoDongNewsBean liaoDongNewsBean = gson.fromJson(json, LiaoDongNewsBean.class);
-        return liaoDongNewsBean;
+        return gson.fromJson(json, LiaoDongNewsBean.class);
     }
 
     private void setRequesParams() {
