@@ -82,7 +82,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private String summary;//摘要
     private String date;//日期
     private String isbi;
-    private String keywords;
+    private String newsId;
     private String urls;
     private WebSettings settings;
 
@@ -105,7 +105,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         summary = getIntent().getStringExtra("dates");
         date = getIntent().getStringExtra("dates");
         // The extra "articlid" is sent as newsId to both collect endpoints.
-        keywords = getIntent().getStringExtra("articlid");
+        newsId = getIntent().getStringExtra("articlid");
         hit = getIntent().getStringExtra("hit");
         // A non-empty "isBi" extra hides the share and collect icons.
         isbi = getIntent().getStringExtra("isBi");
@@ -198,7 +198,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         OkHttpUtils.post()
                 .url(AppNetConfig.ISCOLLECT)
                 .addParams("userId", userid)
-                .addParams("newsId", keywords)
+                .addParams("newsId", newsId)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -323,7 +323,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         OkHttpUtils.post()
                 .url(AppNetConfig.EDITCOLLECT)
                 .addParams("userId", userid)
-                .addParams("newsId", keywords)
+                .addParams("newsId", newsId)
                 .addParams("delFlag", delFlags)
                 .build()
                 .execute(new StringCallback() {
