@@ -72,7 +72,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private Context context;
 
     private News news;
-    private int position;
+    private int collectState;
 
     private String hit;
     private String data;
@@ -194,7 +194,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      */
     private void getcollection() {
         // Asks whether this news item is collected by this user; the answer sets the icon and
-        // position.
+        // collectState.
         OkHttpUtils.post()
                 .url(AppNetConfig.ISCOLLECT)
                 .addParams("userId", userid)
@@ -251,18 +251,18 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         webview.loadUrl(javascript);
     }
     /**
-     * Keeps position in step with the icon: 3 means collected and 1 means not collected.
+     * Keeps collectState in step with the icon: 3 means collected and 1 means not collected.
      */
     private void shoucangquxiao() {
 
         // Throws if a code-200 reply has no "data" field.
         if (data.equals("1")) {
-            position = 3;
+            collectState = 3;
             ivShaixuan.setBackgroundResource(R.drawable.navbar_home_icon_collect);
             ivShaixuan.setSelected(true);
             ScaleAnimatorUtils.setScalse(ivShaixuan);
         } else {
-            position = 1;
+            collectState = 1;
             ivShaixuan.setBackgroundResource(R.drawable.navbar_home_icon_collect_dis);
             ivShaixuan.setSelected(false);
             ScaleAnimatorUtils.setScalse(ivShaixuan);
@@ -315,8 +315,8 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     /**
      * delFlag "0" adds the item and "1" removes it. The icon and toast change only on code 200;
-     * code 500 shows a toast; on any failure position is put back, so the next tap sends the same
-     * request again.
+     * code 500 shows a toast; on any failure collectState is put back, so the next tap sends the
+     * same request again.
      */
     private void shoucanggetdata(final String delFlags) {
 
@@ -331,7 +331,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                     public void onError(Call call, Exception e, int id) {
                         Log.e("TAG", "收藏失败" + e);
                         ToastUtils.showToast(context, "收藏失败,请检查网络");
-                        position = delFlags.equals("0") ? 1 : 3;
+                        collectState = delFlags.equals("0") ? 1 : 3;
                     }
 
                     @Override
@@ -358,24 +358,24 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                         }
                         if (jsonObject.getIntValue("code") != 200) {
-                            position = delFlags.equals("0") ? 1 : 3;
+                            collectState = delFlags.equals("0") ? 1 : 3;
                         }
                     }
                 });
     }
 
     /**
-     * Chooses the request from position, which is switched before the request is sent and put back
-     * if it fails. For example, 1 sends "0" (add) and becomes 3, while 3 sends "1" (remove) and
-     * becomes 1. Before the isCollect reply arrives, position is still 0 and the icon shows not
+     * Chooses the request from collectState, which is switched before the request is sent and put
+     * back if it fails. For example, 1 sends "0" (add) and becomes 3, while 3 sends "1" (remove) and
+     * becomes 1. Before the isCollect reply arrives, collectState is still 0 and the icon shows not
      * collected, so a tap sends "0".
      */
     private void getdatas() {
-        if (position != 3) {
-            position = 3;
+        if (collectState != 3) {
+            collectState = 3;
             shoucanggetdata("0"); //添加
         } else {
-            position = 1;
+            collectState = 1;
             shoucanggetdata("1");  //取消
         }
     }
