@@ -64,7 +64,7 @@ public class HomePageFragment extends BaseFragments {
      * Tab titles, matched by index to the fragmentList order. Both must hold the same number of
      * entries, since getTabAt returns null past the last tab.
      */
-    private String[] news = {"辽东新闻", "学校公告"};
+    private String[] tabTitles = {"辽东新闻", "学校公告"};
     private List<Fragment> fragmentList = new ArrayList<>();
 
     @Override
@@ -103,8 +103,8 @@ public class HomePageFragment extends BaseFragments {
         // lost.
         dealsHeaderTab.setupWithViewPager(page);
 
-        for (int i = 0; i < news.length; i++) {
-            dealsHeaderTab.getTabAt(i).setText(news[i]);
+        for (int i = 0; i < tabTitles.length; i++) {
+            dealsHeaderTab.getTabAt(i).setText(tabTitles[i]);
         }
 
     }
