@@ -134,14 +134,14 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // This guards against an empty list. Only media type 1 opens the preview; clicks
+                // This guards against an empty list. Only TYPE_IMAGE opens the preview; clicks
                 // on other types do nothing.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(BianJiShangPinActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -289,7 +289,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
 
             LocalMedia media = new LocalMedia();
             media.setPath(img.get(i));
-            media.setMimeType(1);
+            media.setMimeType(PictureConfig.TYPE_IMAGE);
             // Inserting at index i puts the server images first and in server order, ahead of
             // anything the user may have picked before the response arrived.
             selectList.add(i,media);

@@ -1,11 +1,13 @@
 package com.dalmerex.example.liaodongxueyuan.controller.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,6 +38,7 @@ import com.dalmerex.example.liaodongxueyuan.utils.ToastUtils;
 import com.dalmerex.example.liaodongxueyuan.view.ui.MyCustomDialog;
 import com.githang.statusbar.StatusBarCompat;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -98,14 +101,14 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onAddPicClick() {
             // Allows 1 to 3 images. Passing selectList pre-checks the images already picked.
-            // Request code 188 must match the case in onActivityResult.
+            // The request code CHOOSE_REQUEST must match the case in onActivityResult.
             PictureSelector.create(FaBuGoodsActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)
                     .maxSelectNum(3)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .isCamera(true)
                     .isZoomAnim(true)
@@ -124,7 +127,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
                     .openClickSound(false)
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
     private Context context;
@@ -161,7 +164,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
 
     private void initdata() {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context,
-                3, 1, false);
+                3, GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(manager);
         adapter = new GridImageAdapter(context, onAddPicClickListener);
         adapter.setList(selectList);
@@ -170,14 +173,14 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Only picture items (type 1) open a preview; other media types do nothing on tap.
+                // Only picture items (TYPE_IMAGE) open a preview; other media types do nothing on tap.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
 
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(FaBuGoodsActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -188,7 +191,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         // Once storage write access is granted, the selector's cache directory is emptied. A
         // refusal only shows a toast.
         RxPermissions permissions = new RxPermissions(this);
-        permissions.request("android.permission.WRITE_EXTERNAL_STORAGE")
+        permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -255,7 +258,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     adapter.setList(selectList);

@@ -85,7 +85,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
      * Tells showData how to apply the next parsed page: rebuild the adapter (STATE_NORMAL),
      * replace its items (STATE_REFRES) or append to them (STATE_LOADMORE).
      */
-    private int state = 1;//根据网络请求完成的不同回调分别进行的操作
+    private int state = STATE_NORMAL;//根据网络请求完成的不同回调分别进行的操作
     private static final int STATE_NORMAL = 1;
     private static final int STATE_REFRES = 2;
     private static final int STATE_LOADMORE = 3;
