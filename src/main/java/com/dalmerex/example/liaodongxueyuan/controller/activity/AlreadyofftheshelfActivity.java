@@ -275,8 +275,7 @@ public class AlreadyofftheshelfActivity extends AppCompatActivity implements Vie
 
         Gson gson = new Gson();
         // Gson maps the whole body into the typed bean, while fastjson above only reads the code.
-        ShangJiaGoodsBean shangJiaGoodsBean = gson.fromJson(json, ShangJiaGoodsBean.class);
-        return shangJiaGoodsBean;
+        return gson.fromJson(json, ShangJiaGoodsBean.class);
     }
     /**
      * Resets to page 1 in STATE_NORMAL, so the next successful response creates a new adapter.

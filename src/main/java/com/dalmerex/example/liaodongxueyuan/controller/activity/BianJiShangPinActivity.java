@@ -307,8 +307,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
      */
     private GoodsBianjiBean prased(String response) {
         Gson gson = new Gson();
-        GoodsBianjiBean bean = gson.fromJson(response, GoodsBianjiBean.class);
-        return bean;
+        return gson.fromJson(response, GoodsBianjiBean.class);
     }
 
     /**
@@ -647,7 +646,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
             // recolor it white on the button-color background.
             Snackbar snackBar = Snackbar.make(view, s, Snackbar.LENGTH_LONG);
             snackBar.getView().setBackgroundResource(R.color.btncolors);
-            TextView text = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+            TextView text = snackBar.getView().findViewById(R.id.snackbar_text);
             text.setTextColor(Color.parseColor("#FFFFFF"));
             snackBar.show();
     }

@@ -437,7 +437,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
     private void tosnackbar(View view, String text) {
         Snackbar snackBar = Snackbar.make(view,text, Snackbar.LENGTH_SHORT);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
-        TextView snackbar_text = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView snackbar_text = snackBar.getView().findViewById(R.id.snackbar_text);
         snackbar_text.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }

@@ -267,8 +267,7 @@ public class IpostedthegoodsActivity extends AppCompatActivity implements View.O
      */
     private ShangJiaGoodsBean parsed(String json) {
         Gson gson = new Gson();
-        ShangJiaGoodsBean shangJiaGoodsBean = gson.fromJson(json, ShangJiaGoodsBean.class);
-        return shangJiaGoodsBean;
+        return gson.fromJson(json, ShangJiaGoodsBean.class);
     }
 
     /**

@@ -101,7 +101,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_old_goods_market);
         ButterKnife.bind(this);
-        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
+        StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
         context = this;
         initview();
         initdata();
@@ -169,8 +169,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
      */
     private CYJSBean parsed(String json) {
         Gson gson = new Gson();
-        CYJSBean apply = gson.fromJson(json, CYJSBean.class);
-        return apply;
+        return gson.fromJson(json, CYJSBean.class);
     }
 
     private String url;

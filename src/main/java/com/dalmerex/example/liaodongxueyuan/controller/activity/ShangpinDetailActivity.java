@@ -323,8 +323,7 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
      */
     private GoodsDetailBean parsed(String response) {
         Gson gson = new Gson();
-        GoodsDetailBean bean = gson.fromJson(response, GoodsDetailBean.class);
-        return bean;
+        return gson.fromJson(response, GoodsDetailBean.class);
     }
 
     /**
