@@ -443,12 +443,12 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         //内容
         String neirong = etMiaoshu.getText().toString();
         //价格
-        String fenlei = etPrice.getText().toString();
+        String jiage = etPrice.getText().toString();
 
         // This runs on every submit, before isConformRules and getContent are read.
         etPrice.setMultiple(100);
         // The rule check here only chooses which toast to show. A price that breaks the rule stops
-        // the submit below; otherwise the raw text in fenlei is what gets sent as price.
+        // the submit below; otherwise the raw text in jiage is what gets sent as price.
         if (etPrice.isConformRules()) {
             Toast.makeText(context, "" + etPrice.getContent(), Toast.LENGTH_SHORT).show();
         } else {
@@ -462,7 +462,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
             tosnackbar(v, "请填写标题");
         } else if (TextUtils.isEmpty(neirong)) {
             tosnackbar(v, "请填写商品内容");
-        } else if (TextUtils.isEmpty(fenlei)) {
+        } else if (TextUtils.isEmpty(jiage)) {
             tosnackbar(v, "请选择价格");
         } else if (!etPrice.isConformRules()) {
             return;
@@ -536,7 +536,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                             .addParams("content",neirong)
                             .addParams("type",type)
                             .addParams("bargain",String.valueOf(bargains))
-                            .addParams("price",fenlei)
+                            .addParams("price",jiage)
                             .addParams("savePath",path)
                             .files("imgs",map)
                             .build()
@@ -593,7 +593,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                             .addParams("content",neirong)
                             .addParams("type",type)
                             .addParams("bargain",String.valueOf(bargains))
-                            .addParams("price",fenlei)
+                            .addParams("price",jiage)
                             .addParams("savePath",path)
                             .build()
                             .connTimeOut(20000)

@@ -320,7 +320,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
     private void commit(View v) {
         String biaoti = etBiaoti.getText().toString();
         String neirong = etMiaoshu.getText().toString();
-        String fenlei = etPrice.getText().toString();
+        String jiage = etPrice.getText().toString();
         String userid = CatcheUtils.getString(context, "userid");
         String userType = CatcheUtils.getString(context, "userType");
         if (TextUtils.isEmpty(biaoti)) {
@@ -329,7 +329,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         } else if (TextUtils.isEmpty(neirong)) {
             tosnackbar(v,"请填写商品内容");
             return;
-        } else if (TextUtils.isEmpty(fenlei)) {
+        } else if (TextUtils.isEmpty(jiage)) {
             tosnackbar(v,"请输入价格");
             return;
         } else {
@@ -389,7 +389,7 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
                 .addParams("content", neirong)
                 .addParams("type", type)
                 .addParams("bargain", String.valueOf(bargains))
-                .addParams("price", fenlei)
+                .addParams("price", jiage)
                 .files("imgs", map)
                 .build()
                 .connTimeOut(20 * 1000)
