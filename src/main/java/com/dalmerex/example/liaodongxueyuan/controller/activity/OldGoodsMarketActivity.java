@@ -156,7 +156,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 // true consumes the event.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     setRequesParams();
-                    getdatafromnettwo();
+                    getsearchdatafromnet();
                     return true;
                 }
                 return false;
@@ -228,14 +228,14 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
     }
 
     private void Processdata(String response) {
-        CYJSBean pxschj = parsed(response);
+        CYJSBean bean = parsed(response);
 
-        CYJSBean.DataBean pxschj1 = pxschj.getData();
-        list = pxschj1.getList();
+        CYJSBean.DataBean data = bean.getData();
+        list = data.getList();
         // An empty or missing list shows the empty view and leaves totalPage unchanged.
         if (list != null && list.size() != 0) {
             loading.showContent();
-            totalPage = pxschj1.getPageCount();
+            totalPage = data.getPageCount();
             showData();
         } else {
             refreshLayout.finishRefresh();
@@ -257,7 +257,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 if (TextUtils.isEmpty(neirong)) {
                     getdatafromnet();
                 } else {
-                    getdatafromnettwo();
+                    getsearchdatafromnet();
                 }
 
             }
@@ -276,7 +276,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                     if (TextUtils.isEmpty(neirong)) {
                         getdatafromnet();
                     } else {
-                        getdatafromnettwo();
+                        getsearchdatafromnet();
                     }
                 } else {
                     //将不会再次触发加载更多事件
@@ -349,14 +349,14 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.iv_sousuo:
                 setRequesParams();
-                getdatafromnettwo();
+                getsearchdatafromnet();
                 break;
         }
     }
 
     private String neirong;
 
-    private void getdatafromnettwo() {
+    private void getsearchdatafromnet() {
         // Empty search text falls back to page 1 of the plain list. Otherwise the current url is
         // reused with a title param: page 1 from the search box, the next page from load-more.
         if (TextUtils.isEmpty(neirong)) {
