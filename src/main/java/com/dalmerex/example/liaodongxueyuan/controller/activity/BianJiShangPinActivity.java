@@ -186,8 +186,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         // with false, which resets its background.
         cbYikoujia.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     Toast.makeText(context,"选中了一口价",Toast.LENGTH_SHORT).show();
                     cbYikoujia.setBackgroundResource(R.drawable.myself_icon_choose);
                     cbKexiaodao.setBackgroundResource(R.drawable.icon_signin_choose_dis);
@@ -201,8 +201,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         // This mirrors the fixed-price listener, so at most one of the two boxes is checked.
         cbKexiaodao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     Toast.makeText(context,"选中可小刀",Toast.LENGTH_SHORT).show();
                     cbYikoujia.setBackgroundResource(R.drawable.icon_signin_choose_dis);
                     cbKexiaodao.setBackgroundResource(R.drawable.myself_icon_choose);

@@ -221,8 +221,8 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         // box's own listener then sets its cleared background. Both may end up unchecked.
         cbYikoujia.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     cbYikoujia.setBackgroundResource(R.drawable.myself_icon_choose);
 
                     cbKexiaodao.setBackgroundResource(R.drawable.icon_signin_choose_dis);
@@ -238,8 +238,8 @@ public class FaBuGoodsActivity extends AppCompatActivity implements View.OnClick
         });
         cbKexiaodao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     cbYikoujia.setBackgroundResource(R.drawable.icon_signin_choose_dis);
 
                     cbKexiaodao.setBackgroundResource(R.drawable.myself_icon_choose);
