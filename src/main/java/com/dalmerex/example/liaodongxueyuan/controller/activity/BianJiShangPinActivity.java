@@ -134,14 +134,14 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // This guards against an empty list. Only media type 1 opens the preview; clicks
+                // This guards against an empty list. Only TYPE_IMAGE opens the preview; clicks
                 // on other types do nothing.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(BianJiShangPinActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -186,8 +186,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         // with false, which resets its background.
         cbYikoujia.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     Toast.makeText(context,"选中了一口价",Toast.LENGTH_SHORT).show();
                     cbYikoujia.setBackgroundResource(R.drawable.myself_icon_choose);
                     cbKexiaodao.setBackgroundResource(R.drawable.icon_signin_choose_dis);
@@ -201,8 +201,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         // This mirrors the fixed-price listener, so at most one of the two boxes is checked.
         cbKexiaodao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     Toast.makeText(context,"选中可小刀",Toast.LENGTH_SHORT).show();
                     cbYikoujia.setBackgroundResource(R.drawable.icon_signin_choose_dis);
                     cbKexiaodao.setBackgroundResource(R.drawable.myself_icon_choose);
@@ -289,7 +289,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
 
             LocalMedia media = new LocalMedia();
             media.setPath(img.get(i));
-            media.setMimeType(1);
+            media.setMimeType(PictureConfig.TYPE_IMAGE);
             // Inserting at index i puts the server images first and in server order, ahead of
             // anything the user may have picked before the response arrived.
             selectList.add(i,media);
@@ -307,8 +307,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
      */
     private GoodsBianjiBean prased(String response) {
         Gson gson = new Gson();
-        GoodsBianjiBean bean = gson.fromJson(response, GoodsBianjiBean.class);
-        return bean;
+        return gson.fromJson(response, GoodsBianjiBean.class);
     }
 
     /**
@@ -444,12 +443,12 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
         //内容
         String neirong = etMiaoshu.getText().toString();
         //价格
-        String fenlei = etPrice.getText().toString();
+        String jiage = etPrice.getText().toString();
 
         // This runs on every submit, before isConformRules and getContent are read.
         etPrice.setMultiple(100);
         // The rule check here only chooses which toast to show. A price that breaks the rule stops
-        // the submit below; otherwise the raw text in fenlei is what gets sent as price.
+        // the submit below; otherwise the raw text in jiage is what gets sent as price.
         if (etPrice.isConformRules()) {
             Toast.makeText(context, "" + etPrice.getContent(), Toast.LENGTH_SHORT).show();
         } else {
@@ -463,7 +462,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
             tosnackbar(v, "请填写标题");
         } else if (TextUtils.isEmpty(neirong)) {
             tosnackbar(v, "请填写商品内容");
-        } else if (TextUtils.isEmpty(fenlei)) {
+        } else if (TextUtils.isEmpty(jiage)) {
             tosnackbar(v, "请选择价格");
         } else if (!etPrice.isConformRules()) {
             return;
@@ -537,7 +536,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                             .addParams("content",neirong)
                             .addParams("type",type)
                             .addParams("bargain",String.valueOf(bargains))
-                            .addParams("price",fenlei)
+                            .addParams("price",jiage)
                             .addParams("savePath",path)
                             .files("imgs",map)
                             .build()
@@ -594,7 +593,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                             .addParams("content",neirong)
                             .addParams("type",type)
                             .addParams("bargain",String.valueOf(bargains))
-                            .addParams("price",fenlei)
+                            .addParams("price",jiage)
                             .addParams("savePath",path)
                             .build()
                             .connTimeOut(20000)
@@ -647,7 +646,7 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
             // recolor it white on the button-color background.
             Snackbar snackBar = Snackbar.make(view, s, Snackbar.LENGTH_LONG);
             snackBar.getView().setBackgroundResource(R.color.btncolors);
-            TextView text = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+            TextView text = snackBar.getView().findViewById(R.id.snackbar_text);
             text.setTextColor(Color.parseColor("#FFFFFF"));
             snackBar.show();
     }

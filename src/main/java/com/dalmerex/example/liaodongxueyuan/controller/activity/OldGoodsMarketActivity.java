@@ -85,7 +85,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
      * Tells showData how to apply the next parsed page: rebuild the adapter (STATE_NORMAL),
      * replace its items (STATE_REFRES) or append to them (STATE_LOADMORE).
      */
-    private int state = 1;//根据网络请求完成的不同回调分别进行的操作
+    private int state = STATE_NORMAL;//根据网络请求完成的不同回调分别进行的操作
     private static final int STATE_NORMAL = 1;
     private static final int STATE_REFRES = 2;
     private static final int STATE_LOADMORE = 3;
@@ -101,7 +101,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_old_goods_market);
         ButterKnife.bind(this);
-        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
+        StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
         context = this;
         initview();
         initdata();
@@ -156,7 +156,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 // true consumes the event.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     setRequesParams();
-                    getdatafromnettwo();
+                    getsearchdatafromnet();
                     return true;
                 }
                 return false;
@@ -169,8 +169,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
      */
     private CYJSBean parsed(String json) {
         Gson gson = new Gson();
-        CYJSBean apply = gson.fromJson(json, CYJSBean.class);
-        return apply;
+        return gson.fromJson(json, CYJSBean.class);
     }
 
     private String url;
@@ -229,14 +228,14 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
     }
 
     private void Processdata(String response) {
-        CYJSBean pxschj = parsed(response);
+        CYJSBean bean = parsed(response);
 
-        CYJSBean.DataBean pxschj1 = pxschj.getData();
-        list = pxschj1.getList();
+        CYJSBean.DataBean data = bean.getData();
+        list = data.getList();
         // An empty or missing list shows the empty view and leaves totalPage unchanged.
         if (list != null && list.size() != 0) {
             loading.showContent();
-            totalPage = pxschj1.getPageCount();
+            totalPage = data.getPageCount();
             showData();
         } else {
             refreshLayout.finishRefresh();
@@ -258,7 +257,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 if (TextUtils.isEmpty(neirong)) {
                     getdatafromnet();
                 } else {
-                    getdatafromnettwo();
+                    getsearchdatafromnet();
                 }
 
             }
@@ -277,7 +276,7 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                     if (TextUtils.isEmpty(neirong)) {
                         getdatafromnet();
                     } else {
-                        getdatafromnettwo();
+                        getsearchdatafromnet();
                     }
                 } else {
                     //将不会再次触发加载更多事件
@@ -350,14 +349,14 @@ public class OldGoodsMarketActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.iv_sousuo:
                 setRequesParams();
-                getdatafromnettwo();
+                getsearchdatafromnet();
                 break;
         }
     }
 
     private String neirong;
 
-    private void getdatafromnettwo() {
+    private void getsearchdatafromnet() {
         // Empty search text falls back to page 1 of the plain list. Otherwise the current url is
         // reused with a title param: page 1 from the search box, the next page from load-more.
         if (TextUtils.isEmpty(neirong)) {
