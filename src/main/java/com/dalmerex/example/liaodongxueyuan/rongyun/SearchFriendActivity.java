@@ -121,7 +121,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
      * Trimmed text of the search box, updated on every edit. Both the Enter key and the search
      * button send this value.
      */
-    private String mPhone;
+    private String mKeyword;
     private static final int CLICK_CONVERSATION_USER_PORTRAIT = 1;
     private String addFriendMessage;
 
@@ -149,7 +149,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The tint checks the untrimmed length, so two spaces also turn it green. The
                 // search itself runs for any non-blank text, including a single character.
-                mPhone = s.toString().trim();
+                mKeyword = s.toString().trim();
                 if (s.length() > 1) {
                     btnSousuo.setBackgroundColor(Color.rgb(66, 163, 152));
                 } else {
@@ -172,7 +172,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                 // and up events. Returning true consumes the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction()
                         == KeyEvent.ACTION_UP) {
-                    getdatafromnet(mPhone);
+                    getdatafromnet(mKeyword);
                     hintKbTwo();
                     return true;
                 }
@@ -185,17 +185,17 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
      * Posts the search term together with the stored "userid". The loading dialog shows while the
      * request runs, and both callbacks dismiss it.
      */
-    private void getdatafromnet(String mPhone) {
+    private void getdatafromnet(String keyword) {
         // Kept in the field because the result click compares the found id with it to recognise
         // the user's own account.
         userId = CatcheUtils.getString(context, "userid");
-        if (TextUtils.isEmpty(mPhone)) {
+        if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showToast(context, "请输入要要查询的用户学号或用户名");
         } else {
             LoadDialog.show(mContext);
             OkHttpUtils.post().url(AppNetConfig.FINDUSERLIST)
                     .addParams("userId", userId)
-                    .addParams("name", mPhone)
+                    .addParams("name", keyword)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -430,7 +430,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.btn_sousuo:
                 // Same order as the Enter key path: request first, then hide the keyboard.
-                getdatafromnet(mPhone);
+                getdatafromnet(mKeyword);
                 hintKbTwo();
                 break;
         }
