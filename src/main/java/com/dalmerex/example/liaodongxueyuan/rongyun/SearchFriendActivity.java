@@ -360,9 +360,7 @@ public class SearchFriendActivity extends BaseActivity implements View.OnClickLi
 
         Gson gson = new Gson();
 
-        SearchfriendBean searchfriendBean = gson.fromJson(response, SearchfriendBean.class);
-
-        return searchfriendBean;
+        return gson.fromJson(response, SearchfriendBean.class);
 
     }
 
