@@ -131,10 +131,10 @@ public class PersonnelDetailsActivity extends AppCompatActivity implements View.
                                         }
 
                                         @Override
-                                        public void onNext(Boolean aBoolean) {
+                                        public void onNext(Boolean granted) {
                                             // True arrives only when CALL_PHONE is granted; false
                                             // shows the denial message instead of dialling.
-                                            if (aBoolean) {
+                                            if (granted) {
                                                 Intent intents = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + userphone));
                                                 // ACTION_CALL dials without further confirmation and
                                                 // needs CALL_PHONE; this check keeps startActivity
