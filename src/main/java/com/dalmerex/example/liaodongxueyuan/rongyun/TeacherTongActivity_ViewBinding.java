@@ -24,9 +24,9 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296618;
+  private View bottomShouyeView;
 
-  private View view2131296619;
+  private View bottomYingyongView;
 
   @UiThread
   public TeacherTongActivity_ViewBinding(TeacherTongActivity target) {
@@ -51,13 +51,13 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
     // cast for the field.
     view = Utils.findRequiredView(source, R.id.ll_bottom_shouye, "field 'llBottomShouye' and method 'changeTab'");
     target.llBottomShouye = Utils.castView(view, R.id.ll_bottom_shouye, "field 'llBottomShouye'", LinearLayout.class);
-    view2131296618 = view;
+    bottomShouyeView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a quick double tap runs changeTab only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.changeTab(p0);
+      public void doClick(View v) {
+        target.changeTab(v);
       }
     });
     target.unread = Utils.findRequiredViewAsType(source, R.id.unread, "field 'unread'", TextView.class);
@@ -65,12 +65,12 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
     target.tvBottomYingyong = Utils.findRequiredViewAsType(source, R.id.tv_bottom_yingyong, "field 'tvBottomYingyong'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bottom_yingyong, "field 'llBottomYingyong' and method 'changeTab'");
     target.llBottomYingyong = Utils.castView(view, R.id.ll_bottom_yingyong, "field 'llBottomYingyong'", LinearLayout.class);
-    view2131296619 = view;
+    bottomYingyongView = view;
     // Both tabs call the same changeTab, each passing its own clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.changeTab(p0);
+      public void doClick(View v) {
+        target.changeTab(v);
       }
     });
     target.unreadtwo = Utils.findRequiredViewAsType(source, R.id.unreadtwo, "field 'unreadtwo'", TextView.class);
@@ -104,9 +104,9 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached because they capture target and would otherwise keep the activity
     // reachable from these views.
-    view2131296618.setOnClickListener(null);
-    view2131296618 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
+    bottomShouyeView.setOnClickListener(null);
+    bottomShouyeView = null;
+    bottomYingyongView.setOnClickListener(null);
+    bottomYingyongView = null;
   }
 }
