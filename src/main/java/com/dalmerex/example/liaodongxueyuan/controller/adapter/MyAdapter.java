@@ -46,8 +46,8 @@ public class MyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.grib_item, null);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.texttwo = (TextView) convertView.findViewById(R.id.texttwo);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.texttwo = convertView.findViewById(R.id.texttwo);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

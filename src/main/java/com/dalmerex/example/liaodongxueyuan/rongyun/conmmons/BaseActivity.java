@@ -25,8 +25,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(R.layout.layout_base);
-        mHeadLayout = (ViewGroup) findViewById(R.id.layout_head);
-        ViewGroup container = (ViewGroup) findViewById(R.id.layout_container);
+        mHeadLayout = findViewById(R.id.layout_head);
+        ViewGroup container = findViewById(R.id.layout_container);
         LayoutInflater.from(this).inflate(layoutResID, container);
     }
 }

@@ -23,7 +23,7 @@ public class MyCustomDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_my_custom);
         setCanceledOnTouchOutside(false);
-        titleTv = (TextView) findViewById(R.id.tv_custom_title);
+        titleTv = findViewById(R.id.tv_custom_title);
         if (title != null) {
             titleTv.setText(title);
         }

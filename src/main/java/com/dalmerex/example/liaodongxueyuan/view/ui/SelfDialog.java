@@ -98,10 +98,10 @@ public class SelfDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.btn_self_yes);
-        no = (Button) findViewById(R.id.btn_self_no);
-        titleTv = (TextView) findViewById(R.id.tv_self_title);
-        messageTv = (EditText) findViewById(R.id.et_self_message);
+        yes = findViewById(R.id.btn_self_yes);
+        no = findViewById(R.id.btn_self_no);
+        titleTv = findViewById(R.id.tv_self_title);
+        messageTv = findViewById(R.id.et_self_message);
     }
 
     @Override
