@@ -74,7 +74,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_ADD) {
             holder.mImg.setImageResource(android.R.drawable.ic_menu_add);
-            holder.llDel.setVisibility(View.GONE);
+            holder.ivDel.setVisibility(View.GONE);
             holder.mImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -86,8 +86,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         LocalMedia media = list.get(position);
         String path = TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath();
         Glide.with(context).load(path).into(holder.mImg);
-        holder.llDel.setVisibility(View.VISIBLE);
-        holder.llDel.setOnClickListener(new View.OnClickListener() {
+        holder.ivDel.setVisibility(View.VISIBLE);
+        holder.ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int index = holder.getAdapterPosition();
@@ -110,12 +110,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
         ImageView mImg;
-        ImageView llDel;
+        ImageView ivDel;
 
         ViewHolder(View view) {
             super(view);
             mImg = view.findViewById(R.id.fiv);
-            llDel = view.findViewById(R.id.iv_del);
+            ivDel = view.findViewById(R.id.iv_del);
         }
     }
 }
