@@ -33,9 +33,9 @@ public class SelfDialog extends Dialog {
     /**
      * 设置取消按钮的显示内容和监听
      */
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
         initData();
@@ -44,9 +44,9 @@ public class SelfDialog extends Dialog {
     /**
      * 设置确定按钮的显示内容和监听
      */
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
         initData();
