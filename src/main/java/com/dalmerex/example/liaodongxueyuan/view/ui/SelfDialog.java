@@ -33,9 +33,9 @@ public class SelfDialog extends Dialog {
     /**
      * 设置取消按钮的显示内容和监听
      */
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
         initData();
@@ -44,9 +44,9 @@ public class SelfDialog extends Dialog {
     /**
      * 设置确定按钮的显示内容和监听
      */
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
         initData();
@@ -98,10 +98,10 @@ public class SelfDialog extends Dialog {
     }
 
     private void initView() {
-        yes = (Button) findViewById(R.id.btn_self_yes);
-        no = (Button) findViewById(R.id.btn_self_no);
-        titleTv = (TextView) findViewById(R.id.tv_self_title);
-        messageTv = (EditText) findViewById(R.id.et_self_message);
+        yes = findViewById(R.id.btn_self_yes);
+        no = findViewById(R.id.btn_self_no);
+        titleTv = findViewById(R.id.tv_self_title);
+        messageTv = findViewById(R.id.et_self_message);
     }
 
     @Override
