@@ -527,9 +527,9 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
 
     private View getChoiceView(List<LunTanTopicBean.DataBean> data) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_choice, null);
-        gv = (GridView) view.findViewById(R.id.gv_choice);
-        btn_queren = (Button) view.findViewById(R.id.btn_queren);
-        btn_quxiao = (Button) view.findViewById(R.id.btn_quxiao);
+        gv = view.findViewById(R.id.gv_choice);
+        btn_queren = view.findViewById(R.id.btn_queren);
+        btn_quxiao = view.findViewById(R.id.btn_quxiao);
         adapter1 = new MyAdapter(context, data);
         gv.setAdapter(adapter1);
         // Restores the previous choice when the dialog is rebuilt. paySelected and the flag list
@@ -555,7 +555,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
         // 给snackbar设置背景色
         snackBar.getView().setBackgroundResource(R.color.btncolors);
         // 给snackbar的消息文本设置颜色
-        TextView mainTextView = (TextView) (snackBar.getView().findViewById(R.id.snackbar_text));
+        TextView mainTextView = snackBar.getView().findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }
@@ -613,7 +613,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.choice_item, null);
-                viewHolder.title = (TextView) convertView
+                viewHolder.title = convertView
                         .findViewById(R.id.tv_choice);
                 convertView.setTag(viewHolder);
             } else {

@@ -176,7 +176,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                         @Override
                         public void onResponse(String response, int id) {
                             LogUtil.e("tag", "获取头部数据成功" + response);
-                            JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
+                            JSONObject jsonObject = JSON.parseObject(response);
                             if (jsonObject.getIntValue("code") == 200) {
                                 processdatahead(response);
                                 getdatafromnet();
@@ -207,7 +207,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
         TextView tv_neirong = headview.findViewById(R.id.tv_neirong);
         TextView tv_name = headview.findViewById(R.id.tv_name);
         TextView tv_biaoti = headview.findViewById(R.id.tv_biaoti);
-        ImageView iv_touxiang = (ImageView) headview.findViewById(R.id.iv_touxiang);
+        ImageView iv_touxiang = headview.findViewById(R.id.iv_touxiang);
         tv_biaoti.setText(data.getTitle());
         Glide.with(context).load(data.getCreateByImg()).apply(new RequestOptions().placeholder(R.drawable.myself_img_tx)).into(iv_touxiang);
         tv_createtime.setText(data.getCreateDate());
@@ -297,7 +297,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                             LogUtil.e("TAG", "评论成功" + response);
                             // The input is cleared on any response, whatever the code.
                             etHuifu.setText("");
-                            JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
+                            JSONObject jsonObject = JSON.parseObject(response);
                             if (jsonObject.getIntValue("code") == 200) {
                                 // After a successful reply, the list reloads from page 1 in normal
                                 // state, so a new adapter is built that includes the new reply.
@@ -347,7 +347,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
                         myCustomDialog.dismiss();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        JSONObject jsonObject = (JSONObject) JSON.parseObject(response);
+                        JSONObject jsonObject = JSON.parseObject(response);
                         // Only code 200 changes the list; any other code ends the indicators and,
                         // for a load-more, lowers curPage again.
                         if (jsonObject.getIntValue("code") == 200) {

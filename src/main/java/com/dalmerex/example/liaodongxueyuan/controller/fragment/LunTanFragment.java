@@ -382,9 +382,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      */
     private View getChoiceView(final ArrayList<String> data) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choice, null);
-        gv = (GridView) view.findViewById(R.id.gv_choice);
-        btn_queren = (Button) view.findViewById(R.id.btn_queren);
-        btn_quxiao = (Button) view.findViewById(R.id.btn_quxiao);
+        gv = view.findViewById(R.id.gv_choice);
+        btn_queren = view.findViewById(R.id.btn_queren);
+        btn_quxiao = view.findViewById(R.id.btn_quxiao);
         final MyAdapter adapter = new MyAdapter(getActivity(), data);
         gv.setAdapter(adapter);
         // Reapplies the remembered selection, so a reopened dialog highlights the previous choice.
@@ -448,7 +448,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.choice_item, null);
-                viewHolder.title = (TextView) convertView.findViewById(R.id.tv_choice);
+                viewHolder.title = convertView.findViewById(R.id.tv_choice);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
