@@ -150,11 +150,10 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
-                    // Only type 1, marked as image preview, opens the previewer. Other media types
-                    // do nothing on tap.
+                    // Only images open the previewer. Other media types do nothing on tap.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(FaBuLunTanActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -194,7 +193,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult, and the maximum of 9 must match
+     * The request code must match the case in onActivityResult, and the maximum of 9 must match
      * the adapter's setSelectMax.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -226,7 +225,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                     .openClickSound(false)
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -235,7 +234,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker is opened with the current list preselected, so its result
                     // replaces the list rather than being appended. The adapter must be handed the
                     // new reference because the field is reassigned.
