@@ -80,7 +80,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener 
 
     private String url;
     private LunTanMessageFragmentAdapter adapter;
-    private int state = 1;
+    private int state = STATE_NORMAL;
 
 
     @Override

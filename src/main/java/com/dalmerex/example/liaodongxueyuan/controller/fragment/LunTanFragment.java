@@ -114,7 +114,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * place.
      */
     private int totalPage = 1;
-    private int state = 1;
+    private int state = STATE_NORMAL;
     private static final int STATE_NORMAL = 1;
     private static final int STATE_REFRES = 2;
     private static final int STATE_LOADMORE = 3;
