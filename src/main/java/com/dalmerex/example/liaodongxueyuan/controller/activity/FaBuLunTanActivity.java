@@ -520,8 +520,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
 
     private LunTanTopicBean parsed(String response) {
         Gson gson = new Gson();
-        LunTanTopicBean bean = gson.fromJson(response, LunTanTopicBean.class);
-        return bean;
+        return gson.fromJson(response, LunTanTopicBean.class);
     }
 
     private View getChoiceView(List<LunTanTopicBean.DataBean> data) {

@@ -201,8 +201,7 @@ public class SearchLunTanActivity extends AppCompatActivity implements View.OnCl
 
     private SearchLunTanBean parsed(String response) {
         Gson gson = new Gson();
-        SearchLunTanBean bean = gson.fromJson(response, SearchLunTanBean.class);
-        return bean;
+        return gson.fromJson(response, SearchLunTanBean.class);
     }
 
     /**

@@ -124,8 +124,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
 
     @Override
     public View initView() {
-        View view = View.inflate(mcontext, R.layout.fragment_luntan, null);
-        return view;
+        return View.inflate(mcontext, R.layout.fragment_luntan, null);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -373,8 +372,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * 论坛话题的解析
      */
     private LunTanTopicBean parseds(String response) {
-        LunTanTopicBean lunTanTopicBean = new Gson().fromJson(response, LunTanTopicBean.class);
-        return lunTanTopicBean;
+        return new Gson().fromJson(response, LunTanTopicBean.class);
     }
 
     /**
@@ -641,7 +639,6 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * 解析
      */
     private QunewsBean parsed(String json) {
-        QunewsBean qunewsBean = new Gson().fromJson(json, QunewsBean.class);
-        return qunewsBean;
+        return new Gson().fromJson(json, QunewsBean.class);
     }
 }
