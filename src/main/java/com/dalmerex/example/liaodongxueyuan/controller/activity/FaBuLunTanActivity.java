@@ -104,7 +104,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
      * flag changeState clears next. list holds one selection flag per topic.
      */
     private int paySelected = 0;
-    private MyAdapter adapter1;
+    private MyAdapter topicAdapter;
     private int lastPosition = 0;
     private AlertDialog alertDialog;
     private List<Boolean> list = new ArrayList<>();
@@ -528,16 +528,16 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
         gv = view.findViewById(R.id.gv_choice);
         btn_queren = view.findViewById(R.id.btn_queren);
         btn_quxiao = view.findViewById(R.id.btn_quxiao);
-        adapter1 = new MyAdapter(context, data);
-        gv.setAdapter(adapter1);
+        topicAdapter = new MyAdapter(context, data);
+        gv.setAdapter(topicAdapter);
         // Restores the previous choice when the dialog is rebuilt. paySelected and the flag list
         // outlive each dialog instance.
-        adapter1.changeState(paySelected);
+        topicAdapter.changeState(paySelected);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 paySelected = position;
-                adapter1.changeState(position);
+                topicAdapter.changeState(position);
                 // The tapped title is only cached here. The visible category changes only when the
                 // confirm button reads it back from the cache.
                 CatcheUtils.putString(context, "fenlei", data.get(position).getTitle());
