@@ -100,10 +100,10 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
     private Map<String, File> map;
     private String fenleiid;
     /**
-     * paySelected is the topic position chosen in the dialog. lastPosition is the position whose
-     * flag changeState clears next. list holds one selection flag per topic.
+     * selectedPosition is the topic position chosen in the dialog. lastPosition is the position
+     * whose flag changeState clears next. list holds one selection flag per topic.
      */
-    private int paySelected = 0;
+    private int selectedPosition = 0;
     private MyAdapter topicAdapter;
     private int lastPosition = 0;
     private AlertDialog alertDialog;
@@ -530,13 +530,13 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
         btn_quxiao = view.findViewById(R.id.btn_quxiao);
         topicAdapter = new MyAdapter(context, data);
         gv.setAdapter(topicAdapter);
-        // Restores the previous choice when the dialog is rebuilt. paySelected and the flag list
-        // outlive each dialog instance.
-        topicAdapter.changeState(paySelected);
+        // Restores the previous choice when the dialog is rebuilt. selectedPosition and the flag
+        // list outlive each dialog instance.
+        topicAdapter.changeState(selectedPosition);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                paySelected = position;
+                selectedPosition = position;
                 topicAdapter.changeState(position);
                 // The tapped title is only cached here. The visible category changes only when the
                 // confirm button reads it back from the cache.

@@ -92,7 +92,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * Index of the chosen entry in the topic list, where 0 is "全部". It survives across dialog
      * openings so the choice can be restored.
      */
-    private int paySelected = 0;
+    private int selectedPosition = 0;
     private int lastPosition = 0;
     /**
      * One flag per topic-dialog entry, index for index with the titles list; true marks the
@@ -386,12 +386,12 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
         final MyAdapter adapter = new MyAdapter(getActivity(), data);
         gv.setAdapter(adapter);
         // Reapplies the remembered selection, so a reopened dialog highlights the previous choice.
-        adapter.changeState(paySelected);
+        adapter.changeState(selectedPosition);
         //GridView的点击事件
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                paySelected = position;
+                selectedPosition = position;
                 adapter.changeState(position);
                 // Saved at once, but only used when confirm is pressed; cancel leaves the filter
                 // as it was.
