@@ -95,7 +95,7 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
     private int state = STATE_NORMAL;
     private Context context;
     private TieziDetailAdapter tiezidetailadapter;
-    private DetailPingLunBean.DataBean data1;
+    private DetailPingLunBean.DataBean replyPage;
     private List<DetailPingLunBean.DataBean.ListBean> list;
     private String louzhuId;
     private MyCustomDialog myCustomDialog;
@@ -361,10 +361,10 @@ public class TieziDetailActivity extends AppCompatActivity implements View.OnCli
 
     private void processdata(String josn) {
         DetailPingLunBean parsed = parsed(josn);
-        data1 = parsed.getData();
-        list = data1.getList();
+        replyPage = parsed.getData();
+        list = replyPage.getList();
         // pageCount from each page response replaces totalPage.
-        totalPage = data1.getPageCount();
+        totalPage = replyPage.getPageCount();
         showData();
     }
 
