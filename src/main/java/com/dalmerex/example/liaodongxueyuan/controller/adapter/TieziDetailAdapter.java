@@ -48,13 +48,12 @@ public class TieziDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * nextPage is an insert index into the current list, not a page number, and must lie between 0
-     * and the current size or addAll throws. A null or empty batch changes nothing and skips the
-     * redraw.
+     * Inserts at index start, which must lie between 0 and the current size or addAll throws. A
+     * null or empty batch changes nothing and skips the redraw.
      */
-    public void addData(int nextPage, List<DetailPingLunBean.DataBean.ListBean> datas) {
+    public void addData(int start, List<DetailPingLunBean.DataBean.ListBean> datas) {
         if (datas != null && datas.size() > 0) {
-            data.addAll(nextPage, datas);
+            data.addAll(start, datas);
             notifyDataSetChanged();
         }
     }
