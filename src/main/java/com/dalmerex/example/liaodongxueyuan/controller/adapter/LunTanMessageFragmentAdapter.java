@@ -142,18 +142,18 @@ public class LunTanMessageFragmentAdapter extends BaseAdapter {
     }
 
     /**
-     * Posts a reply. s is the content, id is the reply being answered (sent as revertId), and
+     * Posts a reply. content is the reply text, revertId is the reply being answered, and
      * reverCreateById is its author (sent as revertUserId). The user id and type come from the
      * cache.
      */
-    private void huifutijiao(String s, String id, String reverCreateById) {
+    private void huifutijiao(String content, String revertId, String reverCreateById) {
         String userid = CatcheUtils.getString(context, "userid");
         String userType = CatcheUtils.getString(context, "userType");
         OkHttpUtils.post().url(AppNetConfig.ADDPOSTSREVERTREVERT)
                 .addParams("userId", userid)
                 .addParams("userType", userType)
-                .addParams("revertId", id)
-                .addParams("content", s)
+                .addParams("revertId", revertId)
+                .addParams("content", content)
                 .addParams("revertUserId", reverCreateById)
                 .build()
                 .execute(new StringCallback() {

@@ -154,10 +154,10 @@ public class TieziDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Sends a reply to the reply with this id. On code 200 the host is refreshed, so context must
+     * Sends a reply to the reply revertId. On code 200 the host is refreshed, so context must
      * be a TieziDetailActivity or the cast throws.
      */
-    private void huifutijiao(String s, String id) {
+    private void huifutijiao(String content, String revertId) {
         String userid = CatcheUtils.getString(context, "userid");
         String userType = CatcheUtils.getString(context, "userType");
         OkHttpUtils
@@ -165,8 +165,8 @@ public class TieziDetailAdapter extends BaseAdapter {
                 .url(AppNetConfig.ADDPOSTSREVERTREVERT)
                 .addParams("userId", userid)
                 .addParams("userType", userType)
-                .addParams("revertId", id)
-                .addParams("content", s)
+                .addParams("revertId", revertId)
+                .addParams("content", content)
                 .build()
                 .execute(new StringCallback() {
                     @Override
