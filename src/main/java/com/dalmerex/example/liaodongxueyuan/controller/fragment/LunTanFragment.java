@@ -432,7 +432,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
          * tapping the already selected entry flips false to true and it stays selected.
          */
         public void changeState(int position) {
-            // The shown code never sets -1, so the previous entry is always cleared.
+            // Nothing sets lastPosition to -1, so the previous entry is always cleared.
             if (lastPosition != -1) {
                 list.set(lastPosition, false);
             }
