@@ -183,7 +183,7 @@ public class TieziDetailAdapter extends BaseAdapter {
                         // Any other code is ignored without telling the user.
                         if(code==200){
                             ((TieziDetailActivity) context).setRequesParams();
-                            ((TieziDetailActivity) context).getdatafromnet();;
+                            ((TieziDetailActivity) context).getdatafromnet();
                             ((TieziDetailActivity) context).hintKeyBoard();
                         }
 
