@@ -100,11 +100,11 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
     private Map<String, File> map;
     private String fenleiid;
     /**
-     * paySelected is the topic position chosen in the dialog. lastPosition is the position whose
-     * flag changeState clears next. list holds one selection flag per topic.
+     * selectedPosition is the topic position chosen in the dialog. lastPosition is the position
+     * whose flag changeState clears next. list holds one selection flag per topic.
      */
-    private int paySelected = 0;
-    private MyAdapter adapter1;
+    private int selectedPosition = 0;
+    private MyAdapter topicAdapter;
     private int lastPosition = 0;
     private AlertDialog alertDialog;
     private List<Boolean> list = new ArrayList<>();
@@ -150,11 +150,10 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
-                    // Only type 1, marked as image preview, opens the previewer. Other media types
-                    // do nothing on tap.
+                    // Only images open the previewer. Other media types do nothing on tap.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(FaBuLunTanActivity.this).externalPicturePreview(position, selectList);
                             break;
@@ -194,7 +193,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Request code 188 must match the case in onActivityResult, and the maximum of 9 must match
+     * The request code must match the case in onActivityResult, and the maximum of 9 must match
      * the adapter's setSelectMax.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = new GridImageAdapter.onAddPicClickListener() {
@@ -226,7 +225,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                     .openClickSound(false)
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -235,7 +234,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The picker is opened with the current list preselected, so its result
                     // replaces the list rather than being appended. The adapter must be handed the
                     // new reference because the field is reassigned.
@@ -499,18 +498,18 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                 }
                 CatcheUtils.putString(context, "fenlei", data.get(0).getTitle());
             }
-                // Shows the dialog as a full-width sheet pinned to the bottom, with no decor
-                // padding.
-                alertDialog = new AlertDialog.Builder(context, R.style.DialogTheme).setView(getChoiceView(data)).create();
-                Window window = alertDialog.getWindow();
-                window.setGravity(Gravity.BOTTOM);
-                window.setWindowAnimations(R.style.dialog_animation);
-                window.getDecorView().setPadding(0, 0, 0, 0);
-                WindowManager.LayoutParams lp = window.getAttributes();
-                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                window.setAttributes(lp);
-                alertDialog.show();
+            // Shows the dialog as a full-width sheet pinned to the bottom, with no decor
+            // padding.
+            alertDialog = new AlertDialog.Builder(context, R.style.DialogTheme).setView(getChoiceView(data)).create();
+            Window window = alertDialog.getWindow();
+            window.setGravity(Gravity.BOTTOM);
+            window.setWindowAnimations(R.style.dialog_animation);
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            WindowManager.LayoutParams lp = window.getAttributes();
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(lp);
+            alertDialog.show();
         }
         // Maps each topic title to its id for commit(). This runs after the dialog is shown, and
         // entries from later loads overwrite earlier ones with the same title.
@@ -521,25 +520,24 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
 
     private LunTanTopicBean parsed(String response) {
         Gson gson = new Gson();
-        LunTanTopicBean bean = gson.fromJson(response, LunTanTopicBean.class);
-        return bean;
+        return gson.fromJson(response, LunTanTopicBean.class);
     }
 
     private View getChoiceView(List<LunTanTopicBean.DataBean> data) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_choice, null);
-        gv = (GridView) view.findViewById(R.id.gv_choice);
-        btn_queren = (Button) view.findViewById(R.id.btn_queren);
-        btn_quxiao = (Button) view.findViewById(R.id.btn_quxiao);
-        adapter1 = new MyAdapter(context, data);
-        gv.setAdapter(adapter1);
-        // Restores the previous choice when the dialog is rebuilt. paySelected and the flag list
-        // outlive each dialog instance.
-        adapter1.changeState(paySelected);
+        gv = view.findViewById(R.id.gv_choice);
+        btn_queren = view.findViewById(R.id.btn_queren);
+        btn_quxiao = view.findViewById(R.id.btn_quxiao);
+        topicAdapter = new MyAdapter(context, data);
+        gv.setAdapter(topicAdapter);
+        // Restores the previous choice when the dialog is rebuilt. selectedPosition and the flag
+        // list outlive each dialog instance.
+        topicAdapter.changeState(selectedPosition);
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                paySelected = position;
-                adapter1.changeState(position);
+                selectedPosition = position;
+                topicAdapter.changeState(position);
                 // The tapped title is only cached here. The visible category changes only when the
                 // confirm button reads it back from the cache.
                 CatcheUtils.putString(context, "fenlei", data.get(position).getTitle());
@@ -555,7 +553,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
         // 给snackbar设置背景色
         snackBar.getView().setBackgroundResource(R.color.btncolors);
         // 给snackbar的消息文本设置颜色
-        TextView mainTextView = (TextView) (snackBar.getView().findViewById(R.id.snackbar_text));
+        TextView mainTextView = snackBar.getView().findViewById(R.id.snackbar_text);
         mainTextView.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }
@@ -613,7 +611,7 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.choice_item, null);
-                viewHolder.title = (TextView) convertView
+                viewHolder.title = convertView
                         .findViewById(R.id.tv_choice);
                 convertView.setTag(viewHolder);
             } else {

@@ -48,13 +48,12 @@ public class TieziDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * nextPage is an insert index into the current list, not a page number, and must lie between 0
-     * and the current size or addAll throws. A null or empty batch changes nothing and skips the
-     * redraw.
+     * Inserts at index start, which must lie between 0 and the current size or addAll throws. A
+     * null or empty batch changes nothing and skips the redraw.
      */
-    public void addData(int nextPage, List<DetailPingLunBean.DataBean.ListBean> datas) {
+    public void addData(int start, List<DetailPingLunBean.DataBean.ListBean> datas) {
         if (datas != null && datas.size() > 0) {
-            data.addAll(nextPage, datas);
+            data.addAll(start, datas);
             notifyDataSetChanged();
         }
     }
@@ -90,7 +89,7 @@ public class TieziDetailAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-       final ViewHolder holder;
+        final ViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_tiezidetail, null);
             holder = new ViewHolder(convertView);
@@ -125,7 +124,7 @@ public class TieziDetailAdapter extends BaseAdapter {
         holder.tvHuifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               final SelfDialog selfDialog = new SelfDialog(context);
+                final SelfDialog selfDialog = new SelfDialog(context);
                 selfDialog.show();
                 selfDialog.setYesOnclickListener("确定", new SelfDialog.onYesOnclickListener() {
                     @Override
@@ -155,10 +154,10 @@ public class TieziDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Sends a reply to the reply with this id. On code 200 the host is refreshed, so context must
+     * Sends a reply to the reply revertId. On code 200 the host is refreshed, so context must
      * be a TieziDetailActivity or the cast throws.
      */
-    private void huifutijiao(String s, String id) {
+    private void huifutijiao(String content, String revertId) {
         String userid = CatcheUtils.getString(context, "userid");
         String userType = CatcheUtils.getString(context, "userType");
         OkHttpUtils
@@ -166,8 +165,8 @@ public class TieziDetailAdapter extends BaseAdapter {
                 .url(AppNetConfig.ADDPOSTSREVERTREVERT)
                 .addParams("userId", userid)
                 .addParams("userType", userType)
-                .addParams("revertId", id)
-                .addParams("content", s)
+                .addParams("revertId", revertId)
+                .addParams("content", content)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -184,7 +183,7 @@ public class TieziDetailAdapter extends BaseAdapter {
                         // Any other code is ignored without telling the user.
                         if(code==200){
                             ((TieziDetailActivity) context).setRequesParams();
-                            ((TieziDetailActivity) context).getdatafromnet();;
+                            ((TieziDetailActivity) context).getdatafromnet();
                             ((TieziDetailActivity) context).hintKeyBoard();
                         }
 

@@ -92,7 +92,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * Index of the chosen entry in the topic list, where 0 is "全部". It survives across dialog
      * openings so the choice can be restored.
      */
-    private int paySelected = 0;
+    private int selectedPosition = 0;
     private int lastPosition = 0;
     /**
      * One flag per topic-dialog entry, index for index with the titles list; true marks the
@@ -114,7 +114,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * place.
      */
     private int totalPage = 1;
-    private int state = 1;
+    private int state = STATE_NORMAL;
     private static final int STATE_NORMAL = 1;
     private static final int STATE_REFRES = 2;
     private static final int STATE_LOADMORE = 3;
@@ -124,8 +124,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
 
     @Override
     public View initView() {
-        View view = View.inflate(mcontext, R.layout.fragment_luntan, null);
-        return view;
+        return View.inflate(mcontext, R.layout.fragment_luntan, null);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -198,9 +197,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
         loading.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            // Retry always issues the unfiltered request with whatever url currently holds,
-            // whatever topic is selected.
-            getdatafromnet();
+                // Retry always issues the unfiltered request with whatever url currently holds,
+                // whatever topic is selected.
+                getdatafromnet();
             }
         });
     }
@@ -373,8 +372,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * 论坛话题的解析
      */
     private LunTanTopicBean parseds(String response) {
-        LunTanTopicBean lunTanTopicBean = new Gson().fromJson(response, LunTanTopicBean.class);
-        return lunTanTopicBean;
+        return new Gson().fromJson(response, LunTanTopicBean.class);
     }
 
     /**
@@ -382,18 +380,18 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      */
     private View getChoiceView(final ArrayList<String> data) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_choice, null);
-        gv = (GridView) view.findViewById(R.id.gv_choice);
-        btn_queren = (Button) view.findViewById(R.id.btn_queren);
-        btn_quxiao = (Button) view.findViewById(R.id.btn_quxiao);
+        gv = view.findViewById(R.id.gv_choice);
+        btn_queren = view.findViewById(R.id.btn_queren);
+        btn_quxiao = view.findViewById(R.id.btn_quxiao);
         final MyAdapter adapter = new MyAdapter(getActivity(), data);
         gv.setAdapter(adapter);
         // Reapplies the remembered selection, so a reopened dialog highlights the previous choice.
-        adapter.changeState(paySelected);
+        adapter.changeState(selectedPosition);
         //GridView的点击事件
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                paySelected = position;
+                selectedPosition = position;
                 adapter.changeState(position);
                 // Saved at once, but only used when confirm is pressed; cancel leaves the filter
                 // as it was.
@@ -434,7 +432,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
          * tapping the already selected entry flips false to true and it stays selected.
          */
         public void changeState(int position) {
-            // The shown code never sets -1, so the previous entry is always cleared.
+            // Nothing sets lastPosition to -1, so the previous entry is always cleared.
             if (lastPosition != -1) {
                 list.set(lastPosition, false);
             }
@@ -448,7 +446,7 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = mInflater.inflate(R.layout.choice_item, null);
-                viewHolder.title = (TextView) convertView.findViewById(R.id.tv_choice);
+                viewHolder.title = convertView.findViewById(R.id.tv_choice);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -641,7 +639,6 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
      * 解析
      */
     private QunewsBean parsed(String json) {
-        QunewsBean qunewsBean = new Gson().fromJson(json, QunewsBean.class);
-        return qunewsBean;
+        return new Gson().fromJson(json, QunewsBean.class);
     }
 }
