@@ -498,18 +498,18 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                 }
                 CatcheUtils.putString(context, "fenlei", data.get(0).getTitle());
             }
-            // Shows the dialog as a full-width sheet pinned to the bottom, with no decor
-            // padding.
-            alertDialog = new AlertDialog.Builder(context, R.style.DialogTheme).setView(getChoiceView(data)).create();
-            Window window = alertDialog.getWindow();
-            window.setGravity(Gravity.BOTTOM);
-            window.setWindowAnimations(R.style.dialog_animation);
-            window.getDecorView().setPadding(0, 0, 0, 0);
-            WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            window.setAttributes(lp);
-            alertDialog.show();
+                // Shows the dialog as a full-width sheet pinned to the bottom, with no decor
+                // padding.
+                alertDialog = new AlertDialog.Builder(context, R.style.DialogTheme).setView(getChoiceView(data)).create();
+                Window window = alertDialog.getWindow();
+                window.setGravity(Gravity.BOTTOM);
+                window.setWindowAnimations(R.style.dialog_animation);
+                window.getDecorView().setPadding(0, 0, 0, 0);
+                WindowManager.LayoutParams lp = window.getAttributes();
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                window.setAttributes(lp);
+                alertDialog.show();
         }
         // Maps each topic title to its id for commit(). This runs after the dialog is shown, and
         // entries from later loads overwrite earlier ones with the same title.

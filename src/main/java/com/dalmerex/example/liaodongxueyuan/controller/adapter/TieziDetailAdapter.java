@@ -89,7 +89,7 @@ public class TieziDetailAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final ViewHolder holder;
+       final ViewHolder holder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_tiezidetail, null);
             holder = new ViewHolder(convertView);
@@ -124,7 +124,7 @@ public class TieziDetailAdapter extends BaseAdapter {
         holder.tvHuifu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final SelfDialog selfDialog = new SelfDialog(context);
+               final SelfDialog selfDialog = new SelfDialog(context);
                 selfDialog.show();
                 selfDialog.setYesOnclickListener("确定", new SelfDialog.onYesOnclickListener() {
                     @Override

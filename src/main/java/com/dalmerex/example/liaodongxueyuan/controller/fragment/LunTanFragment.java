@@ -197,9 +197,9 @@ public class LunTanFragment extends BaseFragments implements View.OnClickListene
         loading.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry always issues the unfiltered request with whatever url currently holds,
-                // whatever topic is selected.
-                getdatafromnet();
+            // Retry always issues the unfiltered request with whatever url currently holds,
+            // whatever topic is selected.
+            getdatafromnet();
             }
         });
     }
