@@ -36,7 +36,7 @@ public class BindPhoneActivity extends AppCompatActivity implements View.OnClick
         StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
         context = this;
         ((TextView) findViewById(R.id.tv_title)).setText(title());
-        etPhone = (EditText) findViewById(R.id.et_phone);
+        etPhone = findViewById(R.id.et_phone);
         findViewById(R.id.btn_bind).setOnClickListener(this);
         findViewById(R.id.tv_back).setOnClickListener(this);
     }

@@ -36,8 +36,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements View.On
         StatusBarCompat.setStatusBarColor(this, Color.rgb(255, 255, 255));
         context = this;
         ((TextView) findViewById(R.id.tv_title)).setText("找回密码");
-        etUserid = (EditText) findViewById(R.id.et_userid);
-        etPhone = (EditText) findViewById(R.id.et_phone);
+        etUserid = findViewById(R.id.et_userid);
+        etPhone = findViewById(R.id.et_phone);
         findViewById(R.id.btn_next).setOnClickListener(this);
         findViewById(R.id.tv_back).setOnClickListener(this);
     }

@@ -190,7 +190,7 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
     private void tosnackbar(View v, String str) {
         Snackbar snackBar = Snackbar.make(v, str, Snackbar.LENGTH_LONG);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
-        TextView tv = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackBar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }

@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void initview() {
-        RelativeLayout rlHead = (RelativeLayout) findViewById(R.id.layout_head);
+        RelativeLayout rlHead = findViewById(R.id.layout_head);
         rlHead.setVisibility(View.GONE);
 
         String remberaccount =CatcheUtils.getString(this,"rememberaccounts");
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             dlg.show();
             Window window = dlg.getWindow();
             window.setContentView(R.layout.other_devices);
-            TextView text=(TextView)window.findViewById(R.id.ok);
+            TextView text=window.findViewById(R.id.ok);
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         Snackbar snackbar = Snackbar.make(view, snack, Snackbar.LENGTH_LONG);
         View views = snackbar.getView();
         views.setBackgroundResource(R.color.btncolors);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         snackbar.show();
     }

@@ -246,7 +246,7 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
     private void tosnackbar(View view, String s) {
         Snackbar snackBar = Snackbar.make(view, s, Snackbar.LENGTH_LONG);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
-        TextView textView = (TextView) snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackBar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }
