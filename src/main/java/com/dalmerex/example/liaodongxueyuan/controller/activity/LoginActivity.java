@@ -263,8 +263,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             LoadDialog.show(context);
             // 设置访问的url
-            final String url = AppNetConfig.LOGIN;
-            OkHttpUtils.post().url(url)
+            OkHttpUtils.post().url(AppNetConfig.LOGIN)
                     .addParams("username", etname)
                     .addParams("password", password)
                     .build()
@@ -377,8 +376,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private LoginBean parsed(String response) {
         Gson gson = new Gson();
-        LoginBean jsonBean = gson.fromJson(response, LoginBean.class);
-        return jsonBean;
+        return gson.fromJson(response, LoginBean.class);
     }
 
     @Override
@@ -421,8 +419,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void tosnackbar(View view, String snack) {
         Snackbar snackbar = Snackbar.make(view, snack, Snackbar.LENGTH_LONG);
-        View views = snackbar.getView();
-        views.setBackgroundResource(R.color.btncolors);
+        snackbar.getView().setBackgroundResource(R.color.btncolors);
         TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         snackbar.show();

@@ -119,8 +119,7 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
         tvTitle.setText("修改密码");
         tvBack.setOnClickListener(this);
         btnQuerenxiugai.setOnClickListener(this);
-        UserManage instance1 = UserManage.getInstance();
-        UserInfos userInfo = instance1.getUserInfo(this);
+        UserInfos userInfo = UserManage.getInstance().getUserInfo(this);
         userInfo.getPassword();
         userName = userInfo.getUserName();
 

@@ -133,8 +133,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
         super.onResume();
         // Also runs right after onCreate, so the cached "phone" always replaces the number from
         // the intent extra. After returning from UnBindPhone this shows the rebound number.
-        String phone = CatcheUtils.getString(context, "phone");
-        tvPhone.setText(phone);
+        tvPhone.setText(CatcheUtils.getString(context, "phone"));
     }
 
     private void initData() {

@@ -116,9 +116,7 @@ public class MeFragment extends BaseFragments implements View.OnClickListener {
 
     @Override
     public View initView() {
-        View view = View.inflate(mcontext, R.layout.fragment_me, null);
-
-        return view;
+        return View.inflate(mcontext, R.layout.fragment_me, null);
     }
 
     @Override
