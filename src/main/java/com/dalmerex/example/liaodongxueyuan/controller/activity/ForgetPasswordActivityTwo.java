@@ -139,7 +139,7 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
                     .addParams("username", username)
                     .addParams("password", querenmima)
                     .build()
-                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Log.e("TAG", "修改失败" + e);
