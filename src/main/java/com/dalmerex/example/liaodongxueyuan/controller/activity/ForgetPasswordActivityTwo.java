@@ -187,8 +187,8 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
         }
     }
 
-    private void tosnackbar(View v, String str) {
-        Snackbar snackBar = Snackbar.make(v, str, Snackbar.LENGTH_LONG);
+    private void tosnackbar(View v, String message) {
+        Snackbar snackBar = Snackbar.make(v, message, Snackbar.LENGTH_LONG);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
         TextView tv = snackBar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(Color.parseColor("#FFFFFF"));

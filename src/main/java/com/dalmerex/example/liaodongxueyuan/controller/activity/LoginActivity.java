@@ -116,8 +116,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (!aBoolean){
+            public void onNext(Boolean granted) {
+                if (!granted){
                     Toast.makeText(context, "获取网络权限被拒绝", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -162,8 +162,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String loginpassword = sp.getString("loginpassword", "");
 
         Intent intent=getIntent();
-        boolean b=intent.getBooleanExtra("kickedByOtherClient",false);
-        if (b){
+        boolean kicked=intent.getBooleanExtra("kickedByOtherClient",false);
+        if (kicked){
             final AlertDialog dlg = new AlertDialog.Builder(this).create();
             dlg.show();
             Window window = dlg.getWindow();
@@ -191,14 +191,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         etGonghao.addTextChangedListener(new OnInputChangeListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 checkBox.setChecked(false);
                 checkBox.setBackgroundResource(R.drawable.login_btn_choose_dis);
             }
         });
         etPassword.addTextChangedListener(new OnInputChangeListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 checkBox.setChecked(false);
                 checkBox.setBackgroundResource(R.drawable.login_btn_choose_dis);
             }

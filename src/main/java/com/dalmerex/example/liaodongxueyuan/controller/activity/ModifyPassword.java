@@ -175,9 +175,9 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
             tosnackbar(view, "请保持新密码输入一致");
             return;
         }
-        boolean oldword = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", oldpassword);
-        boolean word = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", newpassword);
-        boolean word1 = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", querenmima);
+        boolean oldMatches = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", oldpassword);
+        boolean newMatches = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", newpassword);
+        boolean confirmMatches = Pattern.matches("(?!^\\d+$)(?!^[a-zA-Z]+$)[0-9a-zA-Z]{6,16}", querenmima);
 
         if (newpassword.length() < 6) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
@@ -185,13 +185,13 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
         } else if (querenmima.length() < 6) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
-        } else if (!oldword) {
+        } else if (!oldMatches) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
-        } else if (!word) {
+        } else if (!newMatches) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
-        } else if (!word1) {
+        } else if (!confirmMatches) {
             tosnackbar(view, "请输入6-12位英文字母、数字或符号");
             return;
         }
@@ -242,8 +242,8 @@ public class ModifyPassword extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    private void tosnackbar(View view, String s) {
-        Snackbar snackBar = Snackbar.make(view, s, Snackbar.LENGTH_LONG);
+    private void tosnackbar(View view, String message) {
+        Snackbar snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
         TextView textView = snackBar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));

@@ -151,8 +151,8 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean granted) {
+                if (granted) {
                     PictureFileUtils.deleteCacheDirFile(context);
                 } else {
                     Toast.makeText(UserSettingActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -286,7 +286,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
     private void getdatafromnet(String filePath) {
         File path = getFilePath(filePath);//这个是File，路径是根据你的图片路径
 
-        File file1 = new File(path + "");//这是你选好的File
+        File imageFile = new File(path + "");//这是你选好的File
 
 //对话框
         dialogcustom = new MyCustomDialog(context, R.style.myCustomDialog);
@@ -299,7 +299,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
                     .url(AppNetConfig.EDITIMG)
                     .addParams("userId", userid)
                     .addParams("userType", usertype)
-                    .addFile("img", path + "", file1)
+                    .addFile("img", path + "", imageFile)
                     .build()
                     .connTimeOut(20000)
                     .readTimeOut(20000)
