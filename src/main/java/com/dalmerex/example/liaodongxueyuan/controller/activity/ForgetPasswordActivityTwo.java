@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -80,20 +81,19 @@ public class ForgetPasswordActivityTwo extends AppCompatActivity implements View
     private void initdata() {
         cbXianshimima.setChecked(true);
         cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose);
-        // 0x91: visible password text, 0x81: hidden password text
-        etNewpassword.setInputType(0x00000091);
-        etQuerenmima.setInputType(0x00000091);
+        etNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etQuerenmima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         cbXianshimima.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose);
-                    etNewpassword.setInputType(0x00000091);
-                    etQuerenmima.setInputType(0x00000091);
+                    etNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etQuerenmima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     cbXianshimima.setBackgroundResource(R.drawable.login_btn_choose_dis);
-                    etNewpassword.setInputType(0x00000081);
-                    etQuerenmima.setInputType(0x00000081);
+                    etNewpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etQuerenmima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
