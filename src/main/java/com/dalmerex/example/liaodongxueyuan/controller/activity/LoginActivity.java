@@ -116,8 +116,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (!aBoolean){
+            public void onNext(Boolean granted) {
+                if (!granted){
                     Toast.makeText(context, "获取网络权限被拒绝", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -153,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void initview() {
-        RelativeLayout rlHead = (RelativeLayout) findViewById(R.id.layout_head);
+        RelativeLayout rlHead = findViewById(R.id.layout_head);
         rlHead.setVisibility(View.GONE);
 
         String remberaccount =CatcheUtils.getString(this,"rememberaccounts");
@@ -162,13 +162,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String loginpassword = sp.getString("loginpassword", "");
 
         Intent intent=getIntent();
-        boolean b=intent.getBooleanExtra("kickedByOtherClient",false);
-        if (b){
+        boolean kicked=intent.getBooleanExtra("kickedByOtherClient",false);
+        if (kicked){
             final AlertDialog dlg = new AlertDialog.Builder(this).create();
             dlg.show();
             Window window = dlg.getWindow();
             window.setContentView(R.layout.other_devices);
-            TextView text=(TextView)window.findViewById(R.id.ok);
+            TextView text=window.findViewById(R.id.ok);
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -191,14 +191,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         etGonghao.addTextChangedListener(new OnInputChangeListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 checkBox.setChecked(false);
                 checkBox.setBackgroundResource(R.drawable.login_btn_choose_dis);
             }
         });
         etPassword.addTextChangedListener(new OnInputChangeListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 checkBox.setChecked(false);
                 checkBox.setBackgroundResource(R.drawable.login_btn_choose_dis);
             }
@@ -263,8 +263,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             LoadDialog.show(context);
             // 设置访问的url
-            final String url = AppNetConfig.LOGIN;
-            OkHttpUtils.post().url(url)
+            OkHttpUtils.post().url(AppNetConfig.LOGIN)
                     .addParams("username", etname)
                     .addParams("password", password)
                     .build()
@@ -377,8 +376,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private LoginBean parsed(String response) {
         Gson gson = new Gson();
-        LoginBean jsonBean = gson.fromJson(response, LoginBean.class);
-        return jsonBean;
+        return gson.fromJson(response, LoginBean.class);
     }
 
     @Override
@@ -421,9 +419,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void tosnackbar(View view, String snack) {
         Snackbar snackbar = Snackbar.make(view, snack, Snackbar.LENGTH_LONG);
-        View views = snackbar.getView();
-        views.setBackgroundResource(R.color.btncolors);
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        snackbar.getView().setBackgroundResource(R.color.btncolors);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         snackbar.show();
     }

@@ -133,8 +133,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
         super.onResume();
         // Also runs right after onCreate, so the cached "phone" always replaces the number from
         // the intent extra. After returning from UnBindPhone this shows the rebound number.
-        String phone = CatcheUtils.getString(context, "phone");
-        tvPhone.setText(phone);
+        tvPhone.setText(CatcheUtils.getString(context, "phone"));
     }
 
     private void initData() {
@@ -152,8 +151,8 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean granted) {
+                if (granted) {
                     PictureFileUtils.deleteCacheDirFile(context);
                 } else {
                     Toast.makeText(UserSettingActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -287,7 +286,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
     private void getdatafromnet(String filePath) {
         File path = getFilePath(filePath);//这个是File，路径是根据你的图片路径
 
-        File file1 = new File(path + "");//这是你选好的File
+        File imageFile = new File(path + "");//这是你选好的File
 
 //对话框
         dialogcustom = new MyCustomDialog(context, R.style.myCustomDialog);
@@ -300,7 +299,7 @@ public class UserSettingActivity extends AppCompatActivity implements View.OnCli
                     .url(AppNetConfig.EDITIMG)
                     .addParams("userId", userid)
                     .addParams("userType", usertype)
-                    .addFile("img", path + "", file1)
+                    .addFile("img", path + "", imageFile)
                     .build()
                     .connTimeOut(20000)
                     .readTimeOut(20000)
