@@ -48,7 +48,7 @@ public class SnackbarUtils {
             snackbarView.setBackgroundResource(bgResource);
         }
         if (hasMessageColor) {
-            TextView text = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView text = snackbarView.findViewById(R.id.snackbar_text);
             text.setTextColor(messageColor);
         }
         snackbar.show();

@@ -29,7 +29,7 @@ public class SchoolDetailActivity extends AppCompatActivity {
                 finish();
             }
         });
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setTextZoom(100);
         webview.setWebViewClient(new WebViewClient());

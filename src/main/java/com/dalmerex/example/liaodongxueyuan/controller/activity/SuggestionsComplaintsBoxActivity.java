@@ -427,8 +427,7 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
     private void tosnackbar(View view, String text) {
         Snackbar snackBar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
-        TextView tvSnackbarText = (TextView)
-                snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView tvSnackbarText = snackBar.getView().findViewById(R.id.snackbar_text);
         tvSnackbarText.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }

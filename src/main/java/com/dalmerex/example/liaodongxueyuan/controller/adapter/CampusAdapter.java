@@ -57,8 +57,8 @@ public class CampusAdapter extends BaseAdapter {
             // ButterKnife fills all three annotated fields here, including tvtuji, which the click
             // listener below needs.
             holder = new ViewHolder(convertView);
-            holder.ivpicture = (ImageView) convertView.findViewById(R.id.ivpicture);
-            holder.tvlou = (TextView) convertView.findViewById(R.id.tvlou);
+            holder.ivpicture = convertView.findViewById(R.id.ivpicture);
+            holder.tvlou = convertView.findViewById(R.id.tvlou);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

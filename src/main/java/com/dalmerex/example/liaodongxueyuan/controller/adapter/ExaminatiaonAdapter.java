@@ -53,11 +53,11 @@ public class ExaminatiaonAdapter extends BaseAdapter {
             // The holder caches the five views, so findViewById runs once per inflated row.
             // Recycled rows get the holder back through the tag.
             viewHolder = new ViewHolder();
-            viewHolder.tv_kemu = (TextView) convertView.findViewById(R.id.tv_kemu);
-            viewHolder.tv_kehao = (TextView) convertView.findViewById(R.id.tv_kehao);
-            viewHolder.tv_kaoshishijian = (TextView) convertView.findViewById(R.id.tv_kaoshishijian);
-            viewHolder.tv_kaoshididian = (TextView) convertView.findViewById(R.id.tv_kaoshididian);
-            viewHolder.tv_kaoshishijiantwo = (TextView) convertView.findViewById(R.id.tv_kaoshishijiantwo);
+            viewHolder.tv_kemu = convertView.findViewById(R.id.tv_kemu);
+            viewHolder.tv_kehao = convertView.findViewById(R.id.tv_kehao);
+            viewHolder.tv_kaoshishijian = convertView.findViewById(R.id.tv_kaoshishijian);
+            viewHolder.tv_kaoshididian = convertView.findViewById(R.id.tv_kaoshididian);
+            viewHolder.tv_kaoshishijiantwo = convertView.findViewById(R.id.tv_kaoshishijiantwo);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

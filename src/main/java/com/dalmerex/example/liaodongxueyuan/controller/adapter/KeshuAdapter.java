@@ -51,7 +51,7 @@ public class KeshuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_keshu, null);
             viewHolder = new ViewHolder();
-            viewHolder.tv_keshu = (TextView) convertView.findViewById(R.id.tv_keshu);
+            viewHolder.tv_keshu = convertView.findViewById(R.id.tv_keshu);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

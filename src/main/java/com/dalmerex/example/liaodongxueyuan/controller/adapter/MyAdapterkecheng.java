@@ -47,8 +47,8 @@ public class MyAdapterkecheng extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.grib_item_kecheng, null);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.texttwos = (TextView) convertView.findViewById(R.id.texttwos);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.texttwos = convertView.findViewById(R.id.texttwos);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -63,8 +63,8 @@ public class TablerxingqiAdapter extends RecyclerView.Adapter<TablerxingqiAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_xingqi= (TextView) itemView.findViewById(R.id.tv_xingqi);
-            tv_riqi= (TextView) itemView.findViewById(R.id.tv_riqi);
+            tv_xingqi= itemView.findViewById(R.id.tv_xingqi);
+            tv_riqi= itemView.findViewById(R.id.tv_riqi);
         }
     }
 

@@ -48,8 +48,8 @@ public class YingYongGrildviewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_yingyong_grid, null);
             holder = new ViewHolder();
-            holder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_yingyong_icon);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_yingyong_name);
+            holder.iv_icon = convertView.findViewById(R.id.iv_yingyong_icon);
+            holder.tv_name = convertView.findViewById(R.id.tv_yingyong_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -32,9 +32,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_amount, this);
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
-        btnDecrease = (Button) findViewById(R.id.btn_decrease);
-        btnIncrease = (Button) findViewById(R.id.btn_increase);
+        tvAmount = findViewById(R.id.tv_amount);
+        btnDecrease = findViewById(R.id.btn_decrease);
+        btnIncrease = findViewById(R.id.btn_increase);
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
         showAmount();

@@ -85,11 +85,11 @@ public class SelfDialogkechengbiao extends Dialog {
 		
 	}
     private void initView() {
-    	tv_dizhi=(TextView) findViewById(R.id.tv_dizhi);
-    	tv_kechengming=(TextView) findViewById(R.id.tv_kechengming);
-    	tv_teachername=(TextView) findViewById(R.id.tv_teachername);
-    	tv_phone=(TextView) findViewById(R.id.tv_phone);
-    	btn_yiliaojie=(Button) findViewById(R.id.btn_yiliaojie);
+    	tv_dizhi=findViewById(R.id.tv_dizhi);
+    	tv_kechengming=findViewById(R.id.tv_kechengming);
+    	tv_teachername=findViewById(R.id.tv_teachername);
+    	tv_phone=findViewById(R.id.tv_phone);
+    	btn_yiliaojie=findViewById(R.id.btn_yiliaojie);
 	}
 
 	public void setPhonestr(String phonestr) {
