@@ -132,8 +132,7 @@ public class ExaminationroominquiriesActivity extends AppCompatActivity implemen
     }
     private KaoChangBean parsed(String response) {
         Gson gson =new Gson();
-        KaoChangBean kaoChangBean = gson.fromJson(response, KaoChangBean.class);
-        return kaoChangBean;
+        return gson.fromJson(response, KaoChangBean.class);
     }
 
     private void initView() {

@@ -655,8 +655,7 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
      */
     private KchengBiaoBean parsed(String response) {
         Gson gson = new Gson();
-        KchengBiaoBean kchengBiaoBean = gson.fromJson(response, KchengBiaoBean.class);
-        return kchengBiaoBean;
+        return gson.fromJson(response, KchengBiaoBean.class);
     }
 
     @Override

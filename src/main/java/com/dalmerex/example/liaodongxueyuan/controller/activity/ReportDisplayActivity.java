@@ -130,8 +130,7 @@ public class ReportDisplayActivity extends AppCompatActivity implements View.OnC
     }
 
     private BilistBean parsed(String josn){
-        BilistBean bilistBean = new Gson().fromJson(josn, BilistBean.class);
-        return bilistBean;
+        return new Gson().fromJson(josn, BilistBean.class);
     }
 
     @Override

@@ -173,8 +173,7 @@ public class ResultInquiryActivity extends AppCompatActivity implements View.OnC
 
     private ChaKanChengJiDetailBean parsed(String response) {
         Gson gson = new Gson();
-        ChaKanChengJiDetailBean bean = gson.fromJson(response, ChaKanChengJiDetailBean.class);
-        return bean;
+        return gson.fromJson(response, ChaKanChengJiDetailBean.class);
     }
 
     /**

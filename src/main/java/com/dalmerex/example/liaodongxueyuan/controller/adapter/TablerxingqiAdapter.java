@@ -28,8 +28,7 @@ public class TablerxingqiAdapter extends RecyclerView.Adapter<TablerxingqiAdapte
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder m = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recycletablexingqi, parent, false));
-      return m ;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recycletablexingqi, parent, false));
     }
 
 

@@ -91,8 +91,7 @@ public class JingCaiShiPinFragment extends BaseFragments {
 
     @Override
     public View initView() {
-        View view = View.inflate(mcontext, R.layout.activity_on_line_ke_tang, null);
-        return view;
+        return View.inflate(mcontext, R.layout.activity_on_line_ke_tang, null);
     }
 
     @Override
