@@ -87,16 +87,16 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
      */
     private SelfDialogkechengbiao kechengbiao;
     /**
-     * One adapter per day column. MyAdapter serves Monday, Wednesday, Friday and the "weekday"
-     * column, and MyAdapterkecheng serves Tuesday, Thursday and Saturday.
+     * One adapter per day column. MyAdapter serves Monday, Wednesday, Friday and Sunday (the
+     * server's "weekday" entries), and MyAdapterkecheng serves Tuesday, Thursday and Saturday.
      */
-    private MyAdapter adapter1;
-    private MyAdapterkecheng adapter2;
-    private MyAdapter adapter3;
-    private MyAdapterkecheng adapter4;
-    private MyAdapter adapter5;
-    private MyAdapterkecheng adapter6;
-    private MyAdapter adapter7;
+    private MyAdapter mondayAdapter;
+    private MyAdapterkecheng tuesdayAdapter;
+    private MyAdapter wednesdayAdapter;
+    private MyAdapterkecheng thursdayAdapter;
+    private MyAdapter fridayAdapter;
+    private MyAdapterkecheng saturdayAdapter;
+    private MyAdapter sundayAdapter;
     /**
      * Loading dialog. A new one is created for every request, and the callbacks dismiss whatever
      * this field holds when they run.
@@ -306,7 +306,7 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         // Each day builds its own slot list, and the click listener captures that
                         // same final list, so a tapped position indexes the data the adapter
                         // shows.
-                        adapter1 = new MyAdapter(this, listdata);
+                        mondayAdapter = new MyAdapter(this, listdata);
 
                         lvZhouyi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -346,13 +346,13 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                             }
                         });
 
-                        lvZhouyi.setAdapter(adapter1);
+                        lvZhouyi.setAdapter(mondayAdapter);
 
                         break;
 
                     case "tuesday":
                         final List<String> listdata1 = listdata(weekData.get(i).getKjData());
-                        adapter2 = new MyAdapterkecheng(this, listdata1);
+                        tuesdayAdapter = new MyAdapterkecheng(this, listdata1);
 
 
                         lvZhouer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -387,12 +387,12 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         });
 
 
-                        lvZhouer.setAdapter(adapter2);
+                        lvZhouer.setAdapter(tuesdayAdapter);
                         break;
 
                     case "wednesday":
                         final List<String> listdata2 = listdata(weekData.get(i).getKjData());
-                        adapter3 = new MyAdapter(this, listdata2);
+                        wednesdayAdapter = new MyAdapter(this, listdata2);
 
 
                         lvZhousan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -426,12 +426,12 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         });
 
 
-                        lvZhousan.setAdapter(adapter3);
+                        lvZhousan.setAdapter(wednesdayAdapter);
                         break;
 
                     case "thursday":
                         final List<String> listdata3 = listdata(weekData.get(i).getKjData());
-                        adapter4 = new MyAdapterkecheng(this, listdata3);
+                        thursdayAdapter = new MyAdapterkecheng(this, listdata3);
 
 
                         lvZhousi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -465,11 +465,11 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         });
 
 
-                        lvZhousi.setAdapter(adapter4);
+                        lvZhousi.setAdapter(thursdayAdapter);
                         break;
                     case "friday":
                         final List<String> listdata4 = listdata(weekData.get(i).getKjData());
-                        adapter5 = new MyAdapter(this, listdata4);
+                        fridayAdapter = new MyAdapter(this, listdata4);
 
                         lvZhouwu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -501,12 +501,12 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         });
 
 
-                        lvZhouwu.setAdapter(adapter5);
+                        lvZhouwu.setAdapter(fridayAdapter);
                         break;
 
                     case "saturday":
                         final List<String> listdata5 = listdata(weekData.get(i).getKjData());
-                        adapter6 = new MyAdapterkecheng(this, listdata5);
+                        saturdayAdapter = new MyAdapterkecheng(this, listdata5);
 
 
                         lvZhouliu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -539,14 +539,14 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         });
 
 
-                        lvZhouliu.setAdapter(adapter6);
+                        lvZhouliu.setAdapter(saturdayAdapter);
                         break;
 
                     // Entries whose weekDay is "weekday" fill lvZhouri, which sits under the "周日"
                     // header label.
                     case "weekday":
                         final List<String> listdata6 = listdata(weekData.get(i).getKjData());
-                        adapter7 = new MyAdapter(this, listdata6);
+                        sundayAdapter = new MyAdapter(this, listdata6);
 
                         lvZhouri.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -577,7 +577,7 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         });
 
 
-                        lvZhouri.setAdapter(adapter7);
+                        lvZhouri.setAdapter(sundayAdapter);
                         break;
                 }
 
