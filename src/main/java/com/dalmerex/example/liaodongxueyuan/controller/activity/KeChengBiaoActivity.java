@@ -302,11 +302,11 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                     case "monday":
 
-                        final List<String> listdata = listdata(weekData.get(i).getKjData());
+                        final List<String> mondaySlots = listdata(weekData.get(i).getKjData());
                         // Each day builds its own slot list, and the click listener captures that
                         // same final list, so a tapped position indexes the data the adapter
                         // shows.
-                        mondayAdapter = new MyAdapter(this, listdata);
+                        mondayAdapter = new MyAdapter(this, mondaySlots);
 
                         lvZhouyi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -317,16 +317,16 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                                 // Empty slots are "", so tapping a free period still opens the
                                 // dialog, just with no course, place or teacher set.
-                                if (listdata.get(position).length() > 0) {
+                                if (mondaySlots.get(position).length() > 0) {
                                     // For "Math-Li&C2": the name is the text before the first "-"
                                     // ("Math"), this value is the text between the first "-" and
                                     // the last "&" ("Li"), and the teacher text is after the first
                                     // "&" ("C2").
-                                    kechengbiao.setDizhistr(listdata.get(position).substring(listdata.get(position).indexOf("-") + 1, listdata.get(position).lastIndexOf("&")));
+                                    kechengbiao.setDizhistr(mondaySlots.get(position).substring(mondaySlots.get(position).indexOf("-") + 1, mondaySlots.get(position).lastIndexOf("&")));
 
-                                    kechengbiao.setKechengmingstr(listdata.get(position).substring(0, listdata.get(position).indexOf("-")));
+                                    kechengbiao.setKechengmingstr(mondaySlots.get(position).substring(0, mondaySlots.get(position).indexOf("-")));
 
-                                    kechengbiao.setTeachernamestr(listdata.get(position).substring(listdata.get(position).indexOf("&") + 1));
+                                    kechengbiao.setTeachernamestr(mondaySlots.get(position).substring(mondaySlots.get(position).indexOf("&") + 1));
 
                                     // No phone value comes from the response, so it is always
                                     // empty.
@@ -351,8 +351,8 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         break;
 
                     case "tuesday":
-                        final List<String> listdata1 = listdata(weekData.get(i).getKjData());
-                        tuesdayAdapter = new MyAdapterkecheng(this, listdata1);
+                        final List<String> tuesdaySlots = listdata(weekData.get(i).getKjData());
+                        tuesdayAdapter = new MyAdapterkecheng(this, tuesdaySlots);
 
 
                         lvZhouer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -362,13 +362,13 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                                 kechengbiao = new SelfDialogkechengbiao(context);
 
 
-                                if (listdata1.get(position).length() > 0) {
+                                if (tuesdaySlots.get(position).length() > 0) {
 
-                                    kechengbiao.setDizhistr(listdata1.get(position).substring(listdata1.get(position).indexOf("-") + 1, listdata1.get(position).lastIndexOf("&")));
+                                    kechengbiao.setDizhistr(tuesdaySlots.get(position).substring(tuesdaySlots.get(position).indexOf("-") + 1, tuesdaySlots.get(position).lastIndexOf("&")));
 
-                                    kechengbiao.setKechengmingstr(listdata1.get(position).substring(0, listdata1.get(position).indexOf("-")));
+                                    kechengbiao.setKechengmingstr(tuesdaySlots.get(position).substring(0, tuesdaySlots.get(position).indexOf("-")));
 
-                                    kechengbiao.setTeachernamestr(listdata1.get(position).substring(listdata1.get(position).indexOf("&") + 1));
+                                    kechengbiao.setTeachernamestr(tuesdaySlots.get(position).substring(tuesdaySlots.get(position).indexOf("&") + 1));
 
                                     kechengbiao.setPhonestr("");
                                 }
@@ -391,8 +391,8 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         break;
 
                     case "wednesday":
-                        final List<String> listdata2 = listdata(weekData.get(i).getKjData());
-                        wednesdayAdapter = new MyAdapter(this, listdata2);
+                        final List<String> wednesdaySlots = listdata(weekData.get(i).getKjData());
+                        wednesdayAdapter = new MyAdapter(this, wednesdaySlots);
 
 
                         lvZhousan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -401,13 +401,13 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                                 kechengbiao = new SelfDialogkechengbiao(context);
 
-                                if (listdata2.get(position).length() > 0) {
+                                if (wednesdaySlots.get(position).length() > 0) {
 
-                                    kechengbiao.setDizhistr(listdata2.get(position).substring(listdata2.get(position).indexOf("-") + 1, listdata2.get(position).lastIndexOf("&")));
+                                    kechengbiao.setDizhistr(wednesdaySlots.get(position).substring(wednesdaySlots.get(position).indexOf("-") + 1, wednesdaySlots.get(position).lastIndexOf("&")));
 
-                                    kechengbiao.setKechengmingstr(listdata2.get(position).substring(0, listdata2.get(position).indexOf("-")));
+                                    kechengbiao.setKechengmingstr(wednesdaySlots.get(position).substring(0, wednesdaySlots.get(position).indexOf("-")));
 
-                                    kechengbiao.setTeachernamestr(listdata2.get(position).substring(listdata2.get(position).indexOf("&") + 1));
+                                    kechengbiao.setTeachernamestr(wednesdaySlots.get(position).substring(wednesdaySlots.get(position).indexOf("&") + 1));
 
                                     kechengbiao.setPhonestr("");
                                 }
@@ -430,8 +430,8 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         break;
 
                     case "thursday":
-                        final List<String> listdata3 = listdata(weekData.get(i).getKjData());
-                        thursdayAdapter = new MyAdapterkecheng(this, listdata3);
+                        final List<String> thursdaySlots = listdata(weekData.get(i).getKjData());
+                        thursdayAdapter = new MyAdapterkecheng(this, thursdaySlots);
 
 
                         lvZhousi.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -440,13 +440,13 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                                 kechengbiao = new SelfDialogkechengbiao(context);
 
-                                if (listdata3.get(position).length() > 0) {
+                                if (thursdaySlots.get(position).length() > 0) {
 
-                                    kechengbiao.setDizhistr(listdata3.get(position).substring(listdata3.get(position).indexOf("-") + 1, listdata3.get(position).lastIndexOf("&")));
+                                    kechengbiao.setDizhistr(thursdaySlots.get(position).substring(thursdaySlots.get(position).indexOf("-") + 1, thursdaySlots.get(position).lastIndexOf("&")));
 
-                                    kechengbiao.setKechengmingstr(listdata3.get(position).substring(0, listdata3.get(position).indexOf("-")));
+                                    kechengbiao.setKechengmingstr(thursdaySlots.get(position).substring(0, thursdaySlots.get(position).indexOf("-")));
 
-                                    kechengbiao.setTeachernamestr(listdata3.get(position).substring(listdata3.get(position).indexOf("&") + 1));
+                                    kechengbiao.setTeachernamestr(thursdaySlots.get(position).substring(thursdaySlots.get(position).indexOf("&") + 1));
 
                                     kechengbiao.setPhonestr("");
                                 }
@@ -468,8 +468,8 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         lvZhousi.setAdapter(thursdayAdapter);
                         break;
                     case "friday":
-                        final List<String> listdata4 = listdata(weekData.get(i).getKjData());
-                        fridayAdapter = new MyAdapter(this, listdata4);
+                        final List<String> fridaySlots = listdata(weekData.get(i).getKjData());
+                        fridayAdapter = new MyAdapter(this, fridaySlots);
 
                         lvZhouwu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -477,13 +477,13 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                                 kechengbiao = new SelfDialogkechengbiao(context);
 
-                                if (listdata4.get(position).length() > 0) {
+                                if (fridaySlots.get(position).length() > 0) {
 
-                                    kechengbiao.setDizhistr(listdata4.get(position).substring(listdata4.get(position).indexOf("-") + 1, listdata4.get(position).lastIndexOf("&")));
+                                    kechengbiao.setDizhistr(fridaySlots.get(position).substring(fridaySlots.get(position).indexOf("-") + 1, fridaySlots.get(position).lastIndexOf("&")));
 
-                                    kechengbiao.setKechengmingstr(listdata4.get(position).substring(0, listdata4.get(position).indexOf("-")));
+                                    kechengbiao.setKechengmingstr(fridaySlots.get(position).substring(0, fridaySlots.get(position).indexOf("-")));
 
-                                    kechengbiao.setTeachernamestr(listdata4.get(position).substring(listdata4.get(position).indexOf("&") + 1));
+                                    kechengbiao.setTeachernamestr(fridaySlots.get(position).substring(fridaySlots.get(position).indexOf("&") + 1));
 
                                     kechengbiao.setPhonestr("");
                                 }
@@ -505,8 +505,8 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                         break;
 
                     case "saturday":
-                        final List<String> listdata5 = listdata(weekData.get(i).getKjData());
-                        saturdayAdapter = new MyAdapterkecheng(this, listdata5);
+                        final List<String> saturdaySlots = listdata(weekData.get(i).getKjData());
+                        saturdayAdapter = new MyAdapterkecheng(this, saturdaySlots);
 
 
                         lvZhouliu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -515,13 +515,13 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                                 kechengbiao = new SelfDialogkechengbiao(context);
 
-                                if (listdata5.get(position).length() > 0) {
+                                if (saturdaySlots.get(position).length() > 0) {
 
-                                    kechengbiao.setDizhistr(listdata5.get(position).substring(listdata5.get(position).indexOf("-") + 1, listdata5.get(position).lastIndexOf("&")));
+                                    kechengbiao.setDizhistr(saturdaySlots.get(position).substring(saturdaySlots.get(position).indexOf("-") + 1, saturdaySlots.get(position).lastIndexOf("&")));
 
-                                    kechengbiao.setKechengmingstr(listdata5.get(position).substring(0, listdata5.get(position).indexOf("-")));
+                                    kechengbiao.setKechengmingstr(saturdaySlots.get(position).substring(0, saturdaySlots.get(position).indexOf("-")));
 
-                                    kechengbiao.setTeachernamestr(listdata5.get(position).substring(listdata5.get(position).indexOf("&") + 1));
+                                    kechengbiao.setTeachernamestr(saturdaySlots.get(position).substring(saturdaySlots.get(position).indexOf("&") + 1));
 
                                     kechengbiao.setPhonestr("");
                                 }
@@ -545,8 +545,8 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
                     // Entries whose weekDay is "weekday" fill lvZhouri, which sits under the "周日"
                     // header label.
                     case "weekday":
-                        final List<String> listdata6 = listdata(weekData.get(i).getKjData());
-                        sundayAdapter = new MyAdapter(this, listdata6);
+                        final List<String> sundaySlots = listdata(weekData.get(i).getKjData());
+                        sundayAdapter = new MyAdapter(this, sundaySlots);
 
                         lvZhouri.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -554,12 +554,12 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
 
                                 kechengbiao = new SelfDialogkechengbiao(context);
 
-                                if (listdata6.get(position).length() > 0) {
+                                if (sundaySlots.get(position).length() > 0) {
 
 
-                                    kechengbiao.setDizhistr(listdata6.get(position).substring(listdata6.get(position).indexOf("-") + 1, listdata6.get(position).lastIndexOf("&")));
-                                    kechengbiao.setKechengmingstr(listdata6.get(position).substring(0, listdata6.get(position).indexOf("-")));
-                                    kechengbiao.setTeachernamestr(listdata6.get(position).substring(listdata6.get(position).indexOf("&") + 1));
+                                    kechengbiao.setDizhistr(sundaySlots.get(position).substring(sundaySlots.get(position).indexOf("-") + 1, sundaySlots.get(position).lastIndexOf("&")));
+                                    kechengbiao.setKechengmingstr(sundaySlots.get(position).substring(0, sundaySlots.get(position).indexOf("-")));
+                                    kechengbiao.setTeachernamestr(sundaySlots.get(position).substring(sundaySlots.get(position).indexOf("&") + 1));
 
                                     kechengbiao.setPhonestr("");
                                 }
