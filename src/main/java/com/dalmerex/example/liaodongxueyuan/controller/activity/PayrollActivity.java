@@ -50,8 +50,8 @@ public class PayrollActivity extends AppCompatActivity {
 
     private Context context;
     private String datenow;
-    private String date1;
-    private String date2;
+    private String dateLastMonth;
+    private String dateMonthBefore;
     private MyPopupWindow titlePopup;
 
     @BindView(R.id.tv_back)
@@ -109,19 +109,19 @@ public class PayrollActivity extends AppCompatActivity {
         datenow = sdf.format(c.getTime());
         //获取上月的日期
         c.add(Calendar.MONTH, -1);
-        date1 = sdf.format(c.getTime());
+        dateLastMonth = sdf.format(c.getTime());
         //获取上上月的日期
         c.add(Calendar.MONTH, -1);
-        date2 = sdf.format(c.getTime());
+        dateMonthBefore = sdf.format(c.getTime());
 
         getdatafromnet();
 
-         // Item order matters: positions 0, 1 and 2 map to datenow, date1 and date2 in the click
-         // handler below.
+         // Item order matters: positions 0, 1 and 2 map to datenow, dateLastMonth and
+         // dateMonthBefore in the click handler below.
          titlePopup = new MyPopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         titlePopup.addAction(new ActionItem(this, "当月("+datenow+")"));
-        titlePopup.addAction(new ActionItem(this, "前一月("+date1+")"));
-        titlePopup.addAction(new ActionItem(this, "前二月("+date2+")"));
+        titlePopup.addAction(new ActionItem(this, "前一月("+dateLastMonth+")"));
+        titlePopup.addAction(new ActionItem(this, "前二月("+dateMonthBefore+")"));
 
         titlePopup.setItemOnClickListener(new MyPopupWindow.OnItemOnClickListener() {
             @Override
@@ -136,12 +136,12 @@ public class PayrollActivity extends AppCompatActivity {
                         break;
                     case 1:
                         CatcheUtils.putString(context, Constant.POSITION, String.valueOf(position));
-                        getdatafromnetlishi(date1);
+                        getdatafromnetlishi(dateLastMonth);
                         titlePopup.settextcolor(position,true);
                         break;
                     case 2:
                         CatcheUtils.putString(context, Constant.POSITION, String.valueOf(position));
-                        getdatafromnetlishi(date2);
+                        getdatafromnetlishi(dateMonthBefore);
                         titlePopup.settextcolor(position,true);
                         break;
                     default:
