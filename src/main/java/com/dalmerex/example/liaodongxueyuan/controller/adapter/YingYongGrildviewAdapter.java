@@ -12,19 +12,19 @@ import com.dalmerex.example.liaodongxueyuan.R;
 import java.util.ArrayList;
 
 /**
- * Tiles of the apps tab: label i from list with icon i from integer.
+ * Tiles of the apps tab: label i from list with icon i from icons.
  */
 public class YingYongGrildviewAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> list;
     private int count;
-    private Integer[] integer;
+    private Integer[] icons;
 
-    public YingYongGrildviewAdapter(Context context, ArrayList<String> list, int count, Integer[] integer) {
+    public YingYongGrildviewAdapter(Context context, ArrayList<String> list, int count, Integer[] icons) {
         this.context = context;
         this.list = list;
         this.count = count;
-        this.integer = integer;
+        this.icons = icons;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class YingYongGrildviewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.iv_icon.setImageResource(integer[position]);
+        holder.iv_icon.setImageResource(icons[position]);
         holder.tv_name.setText(list.get(position));
         return convertView;
     }

@@ -71,7 +71,7 @@ public class YingyongFragment extends BaseFragments {
     GridView grldview;
     private ArrayList<String> list;
     private YingYongGrildviewAdapter yingYongGrildviewAdapter;
-    private Integer[] integer;
+    private Integer[] icons;
 
     @Override
     public View initView() {
@@ -84,7 +84,7 @@ public class YingyongFragment extends BaseFragments {
         String usertype = CatcheUtils.getString(mcontext, "userType");
         String isbi = CatcheUtils.getString(mcontext, "isBi");
         // userType "0" gets seven tiles, plus "报表展示" as position 7 only when isBi is "1". list and
-        // integer always have the same length and order, because the adapter pairs label i with
+        // icons always have the same length and order, because the adapter pairs label i with
         // icon i.
         if (usertype.equals("0")) {
             list.add("校园概况");
@@ -96,9 +96,9 @@ public class YingyongFragment extends BaseFragments {
             list.add("工资单");
             if (isbi.equals("1")) {
                 list.add("报表展示");
-                integer = new Integer[]{R.drawable.yy_icon_xygk, R.drawable.yy_icon_kbcx, R.drawable.yy_icon_yjx, R.drawable.yy_icon_jwjs, R.drawable.yy_icon_txl, R.drawable.yy_icon_ydbg, R.drawable.yy_icon_gzd, R.drawable.yy_icon_bbzs};
+                icons = new Integer[]{R.drawable.yy_icon_xygk, R.drawable.yy_icon_kbcx, R.drawable.yy_icon_yjx, R.drawable.yy_icon_jwjs, R.drawable.yy_icon_txl, R.drawable.yy_icon_ydbg, R.drawable.yy_icon_gzd, R.drawable.yy_icon_bbzs};
             } else {
-                integer = new Integer[]{R.drawable.yy_icon_xygk, R.drawable.yy_icon_kbcx, R.drawable.yy_icon_yjx, R.drawable.yy_icon_jwjs, R.drawable.yy_icon_txl, R.drawable.yy_icon_ydbg, R.drawable.yy_icon_gzd};
+                icons = new Integer[]{R.drawable.yy_icon_xygk, R.drawable.yy_icon_kbcx, R.drawable.yy_icon_yjx, R.drawable.yy_icon_jwjs, R.drawable.yy_icon_txl, R.drawable.yy_icon_ydbg, R.drawable.yy_icon_gzd};
             }
         } else if (usertype.equals("1")) {
             list.add("校园概况");
@@ -106,10 +106,10 @@ public class YingyongFragment extends BaseFragments {
             list.add("成绩查询");
             list.add("意见箱");
             list.add("辽东文创");
-            integer = new Integer[]{R.drawable.yy_icon_xygk, R.drawable.yy_icon_kbcx, R.drawable.yy_icon_cjcx, R.drawable.yy_icon_yjx, R.drawable.yy_icon_jwjs};
+            icons = new Integer[]{R.drawable.yy_icon_xygk, R.drawable.yy_icon_kbcx, R.drawable.yy_icon_cjcx, R.drawable.yy_icon_yjx, R.drawable.yy_icon_jwjs};
         } else {
             list.add("校园概况");
-            integer = new Integer[]{R.drawable.yy_icon_xygk};
+            icons = new Integer[]{R.drawable.yy_icon_xygk};
         }
 
 
@@ -188,7 +188,7 @@ public class YingyongFragment extends BaseFragments {
                 Conversation.ConversationType.PUBLIC_SERVICE, Conversation.ConversationType.APP_PUBLIC_SERVICE};
         // count is always 0 here.
         int count = 0;
-        yingYongGrildviewAdapter = new YingYongGrildviewAdapter(mcontext, list, count, integer);
+        yingYongGrildviewAdapter = new YingYongGrildviewAdapter(mcontext, list, count, icons);
         grldview.setAdapter(yingYongGrildviewAdapter);
         grldview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
