@@ -136,8 +136,8 @@ public class YingyongFragment extends BaseFragments {
         tvTitle.setText("应用");
         // Matches the KITKAT minimum declared on isNotificationEnabled.
         if (Build.VERSION.SDK_INT >= 19) {
-            boolean bbb = isNotificationEnabled(mcontext);
-            if (bbb == false) {
+            boolean notificationEnabled = isNotificationEnabled(mcontext);
+            if (notificationEnabled == false) {
                 // Not cancelable, so the dialog only closes through one of its two buttons.
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage(getResources().getString(R.string.tongzhiquanxian))
