@@ -137,14 +137,14 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
-                    // Only type 1 opens a preview; taps on other media types do nothing.
+                    // Only an image opens a preview; taps on other media types do nothing.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(SuggestionsComplaintsBoxActivity.this).externalPicturePreview(position, selectList);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             break;
                         case 3:
                             break;

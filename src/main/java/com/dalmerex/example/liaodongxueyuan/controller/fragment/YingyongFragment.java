@@ -135,7 +135,7 @@ public class YingyongFragment extends BaseFragments {
         tvBack.setVisibility(View.GONE);
         tvTitle.setText("应用");
         // Matches the KITKAT minimum declared on isNotificationEnabled.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean notificationEnabled = isNotificationEnabled(mcontext);
             if (notificationEnabled == false) {
                 // Not cancelable, so the dialog only closes through one of its two buttons.
