@@ -594,9 +594,9 @@ public class KeChengBiaoActivity extends AppCompatActivity implements View.OnCli
             xingqi.add(5, "周六");
             xingqi.add(6, "周日");
 
-            LinearLayoutManager ms = new LinearLayoutManager(this);
-            ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rlrecylerview.setLayoutManager(ms);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            rlrecylerview.setLayoutManager(layoutManager);
             rlrecylerview.setAdapter(new TablerxingqiAdapter(context, xingqi, riqi));
         }
     }
