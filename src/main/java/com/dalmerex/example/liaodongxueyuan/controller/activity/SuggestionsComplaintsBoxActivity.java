@@ -137,14 +137,14 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
                     String pictureType = media.getPictureType();
-                    // Only type 1 opens a preview; taps on other media types do nothing.
+                    // Only an image opens a preview; taps on other media types do nothing.
                     int mediaType = PictureMimeType.pictureToVideo(pictureType);
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(SuggestionsComplaintsBoxActivity.this).externalPicturePreview(position, selectList);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             break;
                         case 3:
                             break;
@@ -427,8 +427,7 @@ public class SuggestionsComplaintsBoxActivity extends AppCompatActivity implemen
     private void tosnackbar(View view, String text) {
         Snackbar snackBar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
         snackBar.getView().setBackgroundResource(R.color.btncolors);
-        TextView tvSnackbarText = (TextView)
-                snackBar.getView().findViewById(R.id.snackbar_text);
+        TextView tvSnackbarText = snackBar.getView().findViewById(R.id.snackbar_text);
         tvSnackbarText.setTextColor(Color.parseColor("#FFFFFF"));
         snackBar.show();
     }

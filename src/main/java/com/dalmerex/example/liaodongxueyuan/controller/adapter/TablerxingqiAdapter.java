@@ -28,8 +28,7 @@ public class TablerxingqiAdapter extends RecyclerView.Adapter<TablerxingqiAdapte
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder m = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recycletablexingqi, parent, false));
-      return m ;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recycletablexingqi, parent, false));
     }
 
 
@@ -63,8 +62,8 @@ public class TablerxingqiAdapter extends RecyclerView.Adapter<TablerxingqiAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_xingqi= (TextView) itemView.findViewById(R.id.tv_xingqi);
-            tv_riqi= (TextView) itemView.findViewById(R.id.tv_riqi);
+            tv_xingqi= itemView.findViewById(R.id.tv_xingqi);
+            tv_riqi= itemView.findViewById(R.id.tv_riqi);
         }
     }
 

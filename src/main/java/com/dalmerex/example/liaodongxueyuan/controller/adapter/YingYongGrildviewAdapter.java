@@ -12,19 +12,19 @@ import com.dalmerex.example.liaodongxueyuan.R;
 import java.util.ArrayList;
 
 /**
- * Tiles of the apps tab: label i from list with icon i from integer.
+ * Tiles of the apps tab: label i from list with icon i from icons.
  */
 public class YingYongGrildviewAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<String> list;
     private int count;
-    private Integer[] integer;
+    private Integer[] icons;
 
-    public YingYongGrildviewAdapter(Context context, ArrayList<String> list, int count, Integer[] integer) {
+    public YingYongGrildviewAdapter(Context context, ArrayList<String> list, int count, Integer[] icons) {
         this.context = context;
         this.list = list;
         this.count = count;
-        this.integer = integer;
+        this.icons = icons;
     }
 
     @Override
@@ -48,13 +48,13 @@ public class YingYongGrildviewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_yingyong_grid, null);
             holder = new ViewHolder();
-            holder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_yingyong_icon);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_yingyong_name);
+            holder.iv_icon = convertView.findViewById(R.id.iv_yingyong_icon);
+            holder.tv_name = convertView.findViewById(R.id.tv_yingyong_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.iv_icon.setImageResource(integer[position]);
+        holder.iv_icon.setImageResource(icons[position]);
         holder.tv_name.setText(list.get(position));
         return convertView;
     }

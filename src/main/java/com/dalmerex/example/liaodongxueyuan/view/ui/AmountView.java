@@ -32,9 +32,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_amount, this);
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
-        btnDecrease = (Button) findViewById(R.id.btn_decrease);
-        btnIncrease = (Button) findViewById(R.id.btn_increase);
+        tvAmount = findViewById(R.id.tv_amount);
+        btnDecrease = findViewById(R.id.btn_decrease);
+        btnIncrease = findViewById(R.id.btn_increase);
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
         showAmount();
@@ -58,13 +58,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_decrease) {
+        int id = v.getId();
+        if (id == R.id.btn_decrease) {
             if (amount <= 1) {
                 return;
             }
             amount--;
-        } else if (i == R.id.btn_increase) {
+        } else if (id == R.id.btn_increase) {
             if (amount >= goods_storage) {
                 return;
             }
