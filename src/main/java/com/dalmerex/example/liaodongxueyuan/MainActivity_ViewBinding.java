@@ -53,9 +53,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        // All four tabs share changeTab, which has to tell them apart by the clicked view p0.
-        target.changeTab(p0);
+      public void doClick(View v) {
+        // All four tabs share changeTab, which has to tell them apart by the clicked view v.
+        target.changeTab(v);
       }
     });
     target.unread = Utils.findRequiredViewAsType(source, R.id.unread, "field 'unread'", TextView.class);
@@ -66,8 +66,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     llBottomYingyongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.changeTab(p0);
+      public void doClick(View v) {
+        target.changeTab(v);
       }
     });
     target.unreadtwo = Utils.findRequiredViewAsType(source, R.id.unreadtwo, "field 'unreadtwo'", TextView.class);
@@ -78,8 +78,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     llBottomLuntanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.changeTab(p0);
+      public void doClick(View v) {
+        target.changeTab(v);
       }
     });
     target.ivBottomMe = Utils.findRequiredViewAsType(source, R.id.iv_bottom_me, "field 'ivBottomMe'", ImageView.class);
@@ -89,8 +89,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     llBottomMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.changeTab(p0);
+      public void doClick(View v) {
+        target.changeTab(v);
       }
     });
   }

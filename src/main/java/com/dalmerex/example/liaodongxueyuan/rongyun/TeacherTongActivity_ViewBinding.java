@@ -24,9 +24,9 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind can remove their listeners.
    */
-  private View bottomShouyeView;
+  private View llBottomShouyeView;
 
-  private View bottomYingyongView;
+  private View llBottomYingyongView;
 
   @UiThread
   public TeacherTongActivity_ViewBinding(TeacherTongActivity target) {
@@ -51,7 +51,7 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
     // cast for the field.
     view = Utils.findRequiredView(source, R.id.ll_bottom_shouye, "field 'llBottomShouye' and method 'changeTab'");
     target.llBottomShouye = Utils.castView(view, R.id.ll_bottom_shouye, "field 'llBottomShouye'", LinearLayout.class);
-    bottomShouyeView = view;
+    llBottomShouyeView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a quick double tap runs changeTab only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
     target.tvBottomYingyong = Utils.findRequiredViewAsType(source, R.id.tv_bottom_yingyong, "field 'tvBottomYingyong'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_bottom_yingyong, "field 'llBottomYingyong' and method 'changeTab'");
     target.llBottomYingyong = Utils.castView(view, R.id.ll_bottom_yingyong, "field 'llBottomYingyong'", LinearLayout.class);
-    bottomYingyongView = view;
+    llBottomYingyongView = view;
     // Both tabs call the same changeTab, each passing its own clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,9 +104,9 @@ public class TeacherTongActivity_ViewBinding implements Unbinder {
 
     // Listeners are detached because they capture target and would otherwise keep the activity
     // reachable from these views.
-    bottomShouyeView.setOnClickListener(null);
-    bottomShouyeView = null;
-    bottomYingyongView.setOnClickListener(null);
-    bottomYingyongView = null;
+    llBottomShouyeView.setOnClickListener(null);
+    llBottomShouyeView = null;
+    llBottomYingyongView.setOnClickListener(null);
+    llBottomYingyongView = null;
   }
 }

@@ -161,8 +161,8 @@ public class BianJiShangPinActivity extends AppCompatActivity implements View.On
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // By default, only the PictureSelector cache directory is cleared
                             PictureFileUtils.deleteCacheDirFile(context);
                         } else {

@@ -170,8 +170,8 @@ public class FaBuLunTanActivity extends AppCompatActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             // The picker's cache directory is cleared only after storage
                             // permission is granted. A refusal shows a toast instead.
                             PictureFileUtils.deleteCacheDirFile(context);

@@ -272,8 +272,8 @@ public class ShangpinDetailActivity extends AppCompatActivity implements View.On
                                         }
 
                                         @Override
-                                        public void onNext(Boolean aBoolean) {
-                                            if (aBoolean){
+                                        public void onNext(Boolean granted) {
+                                            if (granted){
                                                 String phone = ShangpinDetailActivity.this.data.getCreateByMobile();
                                                 Intent intents = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                                                 // ACTION_CALL needs CALL_PHONE at the moment
